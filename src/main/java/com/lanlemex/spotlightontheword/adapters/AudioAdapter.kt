@@ -63,7 +63,7 @@ class AudioAdapter :
         // are applied after onBindViewHolder has returned.
         CoroutineScope(Dispatchers.Main).launch {
 
-            val preacher = AppDB.getInstance(holder.itemView.context).getPreacherDao().getPreacherByID(
+            val preacher = AppDB.getInstance(holder.itemView.context).preacherDao.getPreacherByID(
                 audio.preacher
             )
 

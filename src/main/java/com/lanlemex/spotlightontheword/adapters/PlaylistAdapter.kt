@@ -28,7 +28,8 @@ class PlaylistAdapter :PagedListAdapter<Audio, PlaylistAdapter.AudioHolder>(Diff
     /**
      * Variables
      */
-    lateinit var audioClickListener: AudioClickListener
+    private lateinit var audioClickListener: AudioClickListener
+    fun setAudioClickListener(listener: AudioClickListener) { audioClickListener = listener }
 
 
     /**

@@ -23,7 +23,8 @@ class PreacherAdapter : PagedListAdapter<Preacher, PreacherAdapter.PreacherHolde
     /**
      * Variables
      */
-    lateinit var preacherClickListener: PreacherClickListener
+    private lateinit var preacherClickListener: PreacherClickListener
+    fun setPreacherClickListener(listener: PreacherClickListener) { preacherClickListener = listener }
 
     /**
      * Initialize ViewHolder

@@ -24,7 +24,8 @@ class QuoteAdapter(private val isHorizontal:Boolean) : PagedListAdapter<Quote, Q
     /**
      * Variables
      */
-    lateinit var quoteClickListener: QuoteClickListener
+    private lateinit var quoteClickListener: QuoteClickListener
+    fun setQuoteClickListener(listener: QuoteClickListener) { quoteClickListener = listener }
 
     /**
      * Init View Holder

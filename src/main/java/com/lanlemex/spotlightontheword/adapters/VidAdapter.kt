@@ -55,7 +55,7 @@ class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.V
         // Title, preacher and image are set only after the preacher lookup finishes on the main
         // dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            val preacher = AppDB.getInstance(ctx).getPreacherDao().getPreacherByID(vid.preacher)
+            val preacher = AppDB.getInstance(ctx).preacherDao.getPreacherByID(vid.preacher)
 
             holder.itemView.tvTitle.text = vid.title
             holder.itemView.tvPreacher.text = "by "+preacher.name

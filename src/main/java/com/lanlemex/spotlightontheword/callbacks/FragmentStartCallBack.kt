@@ -4,5 +4,5 @@ package com.lanlemex.spotlightontheword.callbacks
  * Lets a host learn which fragment started, by the name that fragment passes.
  */
 interface FragmentStartCallBack {
-    fun onFragmentStarted(name:String)
+    fun onFragmentStarted(title:String)
 }

@@ -1,5 +1,6 @@
 package com.lanlemex.spotlightontheword.fcm
 
+import com.lanlemex.spotlightontheword.fcm.utils.ApiHelper
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -32,7 +33,7 @@ object ApiFactory {
 
     private fun apiFactoryBuilder(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://fcm.googleapis.com/")
+            .baseUrl(System.getProperty("sotw.fcm.url", ApiHelper.BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

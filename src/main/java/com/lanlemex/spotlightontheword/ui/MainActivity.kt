@@ -53,7 +53,7 @@ class MainActivity : BaseActivity(), HomeFragmentCallbacks, FragmentStartCallBac
         // The dialog appears on every disconnected update while the activity is active.
         ConnectivityLiveData(this).observe(this) {
             if (!it.isConnected) {
-                showErrorDialog(this, supportFragmentManager, "Check your internet connectivity")
+                showErrorDialog(supportFragmentManager, "Check your internet connectivity")
             }
         }
         // REPLACE under the fixed name "sotw" means each onCreate, including after a rotation,

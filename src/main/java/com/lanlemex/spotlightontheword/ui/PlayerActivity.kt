@@ -63,7 +63,7 @@ class PlayerActivity : BaseSongPlayerActivity() {
         // Build the play queue from the stored audio list
         CoroutineScope(Dispatchers.Main).launch {
 
-            var list = AppDB.getInstance(this@PlayerActivity).getAudioDao().getAudioList(1)
+            var list = AppDB.getInstance(this@PlayerActivity).audioDao.getAudioList(1)
 
             var songs = mutableListOf<Song>()
             for (audio in list) {
@@ -120,7 +120,7 @@ class PlayerActivity : BaseSongPlayerActivity() {
 
         CoroutineScope(Dispatchers.IO).launch {
 
-            AppDB.getInstance(this@PlayerActivity).getAudioDao().setIsNotPlaying()
+            AppDB.getInstance(this@PlayerActivity).audioDao.setIsNotPlaying()
 
         }
 
@@ -136,12 +136,12 @@ class PlayerActivity : BaseSongPlayerActivity() {
                 // only the clicked audio marked as playing.
                 CoroutineScope(Dispatchers.Main).launch {
 
-                    AppDB.getInstance(this@PlayerActivity).getAudioDao().setIsNotPlaying()
+                    AppDB.getInstance(this@PlayerActivity).audioDao.setIsNotPlaying()
 
                     delay(1000)
 
                     audio.isPlaying = true
-                    AppDB.getInstance(this@PlayerActivity).getAudioDao().updateAudio(audio)
+                    AppDB.getInstance(this@PlayerActivity).audioDao.updateAudio(audio)
 
                 }
 

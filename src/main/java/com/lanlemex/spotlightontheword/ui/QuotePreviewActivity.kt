@@ -208,7 +208,7 @@ class QuotePreviewActivity : BaseActivity() {
 
             imageRef.getFile(file).addOnSuccessListener { _: FileDownloadTask.TaskSnapshot? ->
                 loadingDialog.dismiss()
-                this.refreshStorage(file)
+                refreshStorage(this, file)
                 // Hidden to match the check in onPageSelected now that the file exists.
                 binding.ivDownload.visibility = View.INVISIBLE
                 showToast(this, "Quote downloaded successfully")

@@ -52,6 +52,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         // The "id" extra is required; the !! throws if the activity is started without it.
         val intent = intent.getStringExtra("id")!!
         populateInfo(intent)
+        loadSuggestedVids()
         binding.ivClose.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startPictureInPictureFeature()

@@ -131,12 +131,12 @@ fun doBounceInAnimation(targetView: View, count: Int) {
     animator.start()
 }
 
-private fun getPowIn(elapsedTimeRate: Float, pow: Double): Float {
+fun getPowIn(elapsedTimeRate: Float, pow: Double): Float {
     // Ease-in curve t^pow; with pow 2, t = 0.5 gives 0.25.
     return elapsedTimeRate.toDouble().pow(pow).toFloat()
 }
 
-private fun getPowOut(elapsedTimeRate: Float, pow: Double): Float {
+fun getPowOut(elapsedTimeRate: Float, pow: Double): Float {
     // Mirrored ease-out 1 - (1 - t)^pow; with pow 2, t = 0.5 gives 0.75.
     return (1 - (1 - elapsedTimeRate.toDouble()).pow(pow)).toFloat()
 }
@@ -148,19 +148,20 @@ fun setFadeAnimation(view: View) {
     view.startAnimation(anim)
 }
 
-fun setScaleAnimation(view: View) {
+fun View.setScaleAnimation() {
     val anim = ScaleAnimation(
         0.0f, 1.0f,
         0.0f, 1.0f,
         Animation.RELATIVE_TO_SELF, 0.5f,
         Animation.RELATIVE_TO_SELF, 0.5f)
     anim.duration = 500
-    view.startAnimation(anim)
+    startAnimation(anim)
 }
 
 fun Context.showToast(msg:String){
     Toast.makeText(this,msg,Toast.LENGTH_LONG).show()
 }
+@JvmName("showToastIn") fun showToast(context: Context, msg: String) = context.showToast(msg)
 
 fun shareImg(context: Activity,path: String?){
     val shareIntent = Intent(Intent.ACTION_SEND)
@@ -209,6 +210,7 @@ fun shareApp(context: Activity){
         .startChooser()
 }
 
+@JvmName("sharePostFrom") fun Activity.sharePost(title: String) = sharePost(this, title)
 fun sharePost(context: Activity,title:String){
     ShareCompat.IntentBuilder.from(context)
         .setType("text/plain")
@@ -217,6 +219,7 @@ fun sharePost(context: Activity,title:String){
         .startChooser()
 }
 
+@JvmName("loadNormalImgIn") fun loadNormalImg(context: Context, id: String, url: String, imageView: ImageView) = context.loadNormalImg(id, url, imageView)
 fun Context.loadNormalImg(id:String,url: String,imageView: ImageView){
     Glide.with(this)
         .load(url)
@@ -225,6 +228,7 @@ fun Context.loadNormalImg(id:String,url: String,imageView: ImageView){
         .signature(ObjectKey(id))
         .into(imageView)
 }
+@JvmName("loadPostImgIn") fun loadPostImg(context: Context, id: String, url: String, imageView: ImageView) = context.loadPostImg(id, url, imageView)
 fun Context.loadPostImg(id:String,url: String,imageView: ImageView){
    val options = RequestOptions()
        .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -367,7 +371,8 @@ fun Context.getPreacher(){
                         children.key.toString(),
                         children.child("name").value.toString(),
                         children.child("img").value.toString(),
-                        children.child("dor").value.toString().toLong()
+                        children.child("dor").value.toString().toLong(),
+                        children.child("status").value.toString().toInt()
                     )
                     AppDB.getInstance(this@getPreacher).preacherDao.insertPreachers(preachers)
                 }
@@ -398,7 +403,8 @@ fun Context.getQuotes(){
                             children.child("status").value.toString()
                                 .toInt(),
                             children.child("type").value.toString().toInt(),
-                            false
+                            false,
+                            children.child("isUpdated").value.toString().toLong()
                         )
                         AppDB.getInstance(this@getQuotes).quoteDao.insertQuotes(q)
                     } else {
@@ -412,7 +418,8 @@ fun Context.getQuotes(){
                                 children.child("dor").value.toString().toLong(),
                                 children.child("status").value.toString().toInt(),
                                 children.child("type").value.toString().toInt(),
-                                          false
+                                          false,
+                                          children.child("isUpdated").value.toString().toLong()
                             )
                             this@getQuotes.removeDeletedQuote(q)
                         }
@@ -544,7 +551,7 @@ fun Context.getAudios(){
             CoroutineScope(Dispatchers.IO).launch {
                 for (children in snapshot.children) {
                     // Status 3 removes the local audio. Other entries are inserted with
-                    // isDownloadingAudio and isDownloadedAudio reset to false on every snapshot.
+                    // isFavorite and isPlaying false; INSERT OR IGNORE keeps a stored row's flags.
                     if (children.child("status").value.toString().toInt() != 3) {
                         val audio = Audio(
                             children.key.toString(),
@@ -564,8 +571,8 @@ fun Context.getAudios(){
                             children.child("status").value.toString()
                                 .toInt(),
                             children.child("type").value.toString().toInt(),
-                            isDownloadingAudio = false,
-                            isDownloadedAudio = false
+                            isFavorite = false,
+                            isPlaying = false
                         )
                         AppDB.getInstance(this@getAudios).audioDao.insertAudios(audio)
                     }else{
@@ -587,8 +594,8 @@ fun Context.getAudios(){
                             children.child("status").value.toString()
                                 .toInt(),
                             children.child("type").value.toString().toInt(),
-                            isDownloadingAudio = false,
-                            isDownloadedAudio = false
+                            isFavorite = false,
+                            isPlaying = false
                         )
                         this@getAudios.removeDeletedAudio(audio)
                     }
@@ -615,7 +622,7 @@ fun Context.getNotifications(){
                     val notifys = arrayListOf<Notify>()
                     for (children in snapshot.children) {
                         if (children.child("status").value.toString().toInt() != 3) {
-                            // The last argument is always 0 for entries built from the server.
+                            // viewed is always 0 for entries built from the server.
                             val notify = Notify(
                                 children.key.toString(),
                                 children.child("title").value.toString(),
@@ -623,7 +630,9 @@ fun Context.getNotifications(){
                                 children.child("img").value.toString(),
                                 children.child("dor").value.toString().toLong(),
                                 children.child("status").value.toString()
-                                    .toInt(), 0
+                                    .toInt(), 0,
+                                children.child("type").value.toString().toInt(),
+                                children.child("dol").value.toString().toLong()
                             )
                             notifys.add(notify)
                         }else{
@@ -634,7 +643,9 @@ fun Context.getNotifications(){
                                 children.child("img").value.toString(),
                                 children.child("dor").value.toString().toLong(),
                                 children.child("status").value.toString()
-                                    .toInt(), 0
+                                    .toInt(), 0,
+                                children.child("type").value.toString().toInt(),
+                                children.child("dol").value.toString().toLong()
                             )
                              this@getNotifications.removeDeletedNotify(notify)
                         }

@@ -6,10 +6,13 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import com.lanlemex.spotlightontheword.data.model.Audio
 
+// The queries run by the hand-written implementation in src/main/dao-impl.
 @Dao
+@SkipQueryVerification
 interface AudioDao {
     @Insert(onConflict=OnConflictStrategy.REPLACE)
     suspend fun insertAudios (audioList:Audio)

@@ -47,7 +47,7 @@ interface NotifyDao {
      * rows.
      */
     @Query("Select * From notify Where status>0 And type=9001 order by dol desc Limit :limit")
-    fun getLiveNotifyWithLimit(limit:Int,status: Int):DataSource.Factory<Int,Notify>
+    fun getLiveNotifyWithLimit(limit:Int):DataSource.Factory<Int,Notify>
 
     @Query("Delete From notify")
     suspend fun clearNotify()

@@ -7,10 +7,13 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.SkipQueryVerification
 import androidx.room.Update
 import com.lanlemex.spotlightontheword.data.model.Vid
 
+// The queries run by the hand-written implementation in src/main/dao-impl.
 @Dao
+@SkipQueryVerification
 interface VidDao {
     @Insert(onConflict=OnConflictStrategy.REPLACE)
     suspend fun insertVid (vidList:Vid)

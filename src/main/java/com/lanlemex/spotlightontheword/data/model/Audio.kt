@@ -1,13 +1,16 @@
 package com.lanlemex.spotlightontheword.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * isFavorite and isPlaying are mutable yet part of equals and hashCode, so toggling them changes
  * equality.
  */
+@Entity
 data class Audio(
-    val id: String,
+    @PrimaryKey val id: String,
     val title: String,
     val desc: String,
     val img: String,

@@ -1,12 +1,15 @@
 package com.lanlemex.spotlightontheword.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Also a Room entity in AppDB; isFavorite is its only mutable field.
  */
+@Entity
 data class Vid(
-        val id: String,
+        @PrimaryKey val id: String,
         val title: String,
         val desc: String,
         val preacher: String,

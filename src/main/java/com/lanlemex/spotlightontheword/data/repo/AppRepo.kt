@@ -24,13 +24,13 @@ class AppRepo(context: Context) {
      * The DAOs are fetched once here and reused by every method below.
      */
     private val appDB: AppDB = AppDB.getInstance(context)
-    private val adminDao = appDB.getAdminDao()
-    private val preacherDao = appDB.getPreacherDao()
-    private val quoteDao = appDB.getQuoteDao()
-    private val vidDao = appDB.getVidDao()
-    private val articleDao = appDB.getArticleDao()
-    private val audioDao = appDB.getAudioDao()
-    private val notifyDao = appDB.getNotifyDao()
+    private val adminDao = appDB.adminDao
+    private val preacherDao = appDB.preacherDao
+    private val quoteDao = appDB.quoteDao
+    private val vidDao = appDB.vidDao
+    private val articleDao = appDB.articleDao
+    private val audioDao = appDB.audioDao
+    private val notifyDao = appDB.notifyDao
 
     //Admins
     fun getLiveAdmins(config: PagedList.Config): LiveData<PagedList<Admin>>{
@@ -176,7 +176,7 @@ class AppRepo(context: Context) {
     }
 
     fun getLiveNotificationsWithLimit(limit: Int, status: Int, config: PagedList.Config): LiveData<PagedList<Notify>>{
-        return LivePagedListBuilder(notifyDao.getLiveNotifyWithLimit(limit, status), config).build()
+        return LivePagedListBuilder(notifyDao.getLiveNotifyWithLimit(limit), config).build()
     }
 
     /**

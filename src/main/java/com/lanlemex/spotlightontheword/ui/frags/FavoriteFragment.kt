@@ -131,8 +131,8 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteAudio().observe(this, object : Observer<PagedList<Audio?>> {
-            override fun onChanged(articles: PagedList<Audio?>) {
+        appVM.getFavoriteAudio().observe(this, object : Observer<PagedList<Audio>> {
+            override fun onChanged(articles: PagedList<Audio>) {
                 // An empty page list is never submitted. The empty placeholder is shown and the
                 // RecyclerView is hidden instead.
                 if (articles.isEmpty()) {
@@ -168,8 +168,8 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteVideo().observe(this, object : Observer<PagedList<Vid?>> {
-            override fun onChanged(articles: PagedList<Vid?>) {
+        appVM.getFavoriteVideo().observe(this, object : Observer<PagedList<Vid>> {
+            override fun onChanged(articles: PagedList<Vid>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.GONE
@@ -200,8 +200,8 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteArticle().observe(this, object : Observer<PagedList<Article?>> {
-            override fun onChanged(articles: PagedList<Article?>) {
+        appVM.getFavoriteArticle().observe(this, object : Observer<PagedList<Article>> {
+            override fun onChanged(articles: PagedList<Article>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.GONE
@@ -234,8 +234,8 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteQuotes().observe(this, object : Observer<PagedList<Quote?>> {
-            override fun onChanged(quotes: PagedList<Quote?>) {
+        appVM.getFavoriteQuotes().observe(this, object : Observer<PagedList<Quote>> {
+            override fun onChanged(quotes: PagedList<Quote>) {
                 if (quotes.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.GONE

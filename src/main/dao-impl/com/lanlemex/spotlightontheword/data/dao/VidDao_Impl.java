@@ -18,6 +18,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lanlemex.spotlightontheword.data.model.Vid;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -425,7 +426,7 @@ public final class VidDao_Impl implements VidDao {
     // The bound limit caps this query, and the paging source wraps it in its own LIMIT and OFFSET,
     // so the list never grows past limit. For example, limit 10 with a page size of 20 yields one
     // page of 10 rows. In SQLite a negative limit means no cap.
-    final String _sql = "SELECT * FROM vid WHERE status =? ORDER BY dor DESC LIMIT?";
+    final String _sql = "SELECT * FROM vid WHERE status =? ORDER BY dor DESC LIMIT? OFFSET 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, status);
@@ -860,5 +861,10 @@ public final class VidDao_Impl implements VidDao {
         };
       }
     };
+  }
+
+  // Room's AppDB_Impl asks every DAO implementation for the type converters it needs: none here.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -17,6 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.lanlemex.spotlightontheword.data.model.Audio;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -636,7 +637,7 @@ public final class AudioDao_Impl implements AudioDao {
     // The inner LIMIT caps the whole result, and the paging source adds its own LIMIT and OFFSET
     // per page on top. For example, limit 10 with pages of 20 yields a single page of at most 10
     // rows. SQLite treats a negative limit as no limit.
-    final String _sql = "SELECT * FROM audio WHERE status =? ORDER BY dor DESC LIMIT?";
+    final String _sql = "SELECT * FROM audio WHERE status =? ORDER BY dor DESC LIMIT? OFFSET 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, status);
@@ -1057,5 +1058,10 @@ public final class AudioDao_Impl implements AudioDao {
         }
       }
     }, continuation);
+  }
+
+  // Room's AppDB_Impl asks every DAO implementation for the type converters it needs: none here.
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

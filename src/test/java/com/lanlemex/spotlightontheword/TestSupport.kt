@@ -1,0 +1,71 @@
+package com.lanlemex.spotlightontheword
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.android.player.PlayerViewModel
+import com.lanlemex.spotlightontheword.data.repo.AppDB
+import com.lanlemex.spotlightontheword.fcm.service.TempService
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Shared steps of the tests: the app's singletons start fresh, and the main looper is run by hand. */
+object TestSupport {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until check holds, giving Room's IO threads time to finish. */
+    fun waitUntil(what: String, check: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
+        observeForever { }
+        var result: T? = null
+        waitUntil("a value of $this") { value?.takeIf(check)?.also { result = it } != null }
+        return result!!
+    }
+
+    /** Fresh database, player and WorkManager for each test. */
+    fun reset() {
+        // Frames come only as the clock moves (idleFor), so the endless stories don't spin idle().
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        AppDB::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        PlayerViewModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    val db: AppDB get() = AppDB.getInstance(app)
+
+    /** Rows of a table that match where, read straight from SQLite. */
+    fun count(table: String, where: String = "1"): Int =
+        db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table WHERE $where").use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
+
+    /** Runs the sync as BackgroundWork does, through TempService, until every node is in its table. */
+    fun sync() {
+        Robolectric.buildService(TempService::class.java).create().startCommand(0, 1)
+        waitUntil("the sync") {
+            count("admin") == 2 && count("preacher") == 3 && count("articles", "status = 1") == 3 &&
+                count("Audio", "status = 1") == 3 && count("Vid", "status = 1") == 3 &&
+                count("quotes", "status = 1") == 3 && count("notify") == 3
+        }
+    }
+}
