@@ -22,7 +22,7 @@ public class PlayerViewModel {
   private final MutableLiveData<String> songDurationTextData = new MutableLiveData<>();
   private final MutableLiveData<Integer> songPositionData = new MutableLiveData<>();
   private final MutableLiveData<String> songPositionTextData = new MutableLiveData<>();
-  private final List<ASong> queue = new ArrayList<>();
+  private List<? extends ASong> queue = new ArrayList<>();
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final Runnable ticker = new Runnable() {
     @Override
@@ -121,9 +121,9 @@ public class PlayerViewModel {
     }
   }
 
+  /** Plays through this list; songs the caller adds to it later join the queue. */
   public void addToQueue(List<? extends ASong> songs) {
-    queue.clear();
-    queue.addAll(songs);
+    queue = songs;
   }
 
   public void skipToNext() {

@@ -20,7 +20,8 @@ import java.time.Duration
 object TestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Moves the clock 200 ms, running what falls due: posted work, animation frames, transitions. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     /** Runs the main looper until check holds, giving Room's IO threads time to finish. */
     fun waitUntil(what: String, check: () -> Boolean) {
@@ -44,7 +45,10 @@ object TestSupport {
         // Frames come only as the clock moves (idleFor), so the endless stories don't spin idle().
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        AppDB::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val instance = AppDB::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDB?)?.close()
+        instance.set(null, null)
+        app.deleteDatabase("sotw")
         PlayerViewModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())

@@ -1,0 +1,188 @@
+package com.lanlemex.spotlightontheword
+
+import android.Manifest
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lanlemex.spotlightontheword.TestSupport.app
+import com.lanlemex.spotlightontheword.TestSupport.count
+import com.lanlemex.spotlightontheword.TestSupport.db
+import com.lanlemex.spotlightontheword.TestSupport.idle
+import com.lanlemex.spotlightontheword.TestSupport.sync
+import com.lanlemex.spotlightontheword.TestSupport.waitUntil
+import com.lanlemex.spotlightontheword.data.model.Quote
+import com.lanlemex.spotlightontheword.databinding.ActivityArticlePrevBinding
+import com.lanlemex.spotlightontheword.databinding.ActivityPreacherBinding
+import com.lanlemex.spotlightontheword.databinding.ActivityQuotePreviewBinding
+import com.lanlemex.spotlightontheword.databinding.FragmentFavoriteBinding
+import com.lanlemex.spotlightontheword.databinding.FragmentSearchBinding
+import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
+import com.lanlemex.spotlightontheword.ui.ArticlePrevActivity
+import com.lanlemex.spotlightontheword.ui.MainActivity
+import com.lanlemex.spotlightontheword.ui.PreacherActivity
+import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
+import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
+import com.lanlemex.spotlightontheword.ui.frags.ArticlePrevFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+    @Before fun setUp() {
+        TestSupport.reset()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        sync()
+    }
+
+    private fun main(destination: Int, title: String): Pair<MainActivity, Fragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("home") { activity.binding.tvTitle.text == "Home" }
+        activity.binding.navView.menu.performIdentifierAction(destination, 0)
+        waitUntil(title) { activity.binding.tvTitle.text == title }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return activity to host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun android.app.Activity.content(): View = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    @Test fun articleSheetShowsTogglesFavoriteAndShares() {
+        val (activity, fragment) = main(R.id.articleFragment, "Articles")
+        LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(0).performClick()
+        idle()
+        val sheet = fragment.parentFragmentManager.findFragmentByTag("info") as ArticlePrevFragment
+        waitUntil("the article") { sheet.binding.tvAuthor.text == "John Mark" }
+        assertEquals("Grace Abounds", sheet.binding.tvTitle.text)
+        assertTrue(sheet.binding.editor.html.contains("grace did much more abound"))
+        sheet.binding.ivFavorite.performClick()
+        waitUntil("the favorite") { count("articles", "id = 'ar3' AND isFavorite = 1") == 1 }
+        assertEquals("Added to favorites", toast())
+        sheet.binding.ivFavorite.performClick()
+        waitUntil("the favorite to go") { count("articles", "isFavorite = 1") == 0 }
+        assertEquals("Removed from favorites", toast())
+        sheet.binding.ivShare.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Grace Abounds"))
+    }
+
+    @Test fun quotePreviewPagesFavoritesDownloadsAndShares() {
+        val (activity, fragment) = main(R.id.quoteFragment, "Quotes")
+        LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        val preview = Robolectric.buildActivity(QuotePreviewActivity::class.java, started).setup().get()
+        val b = ActivityQuotePreviewBinding.bind(preview.content())
+        waitUntil("the tapped quote") { b.viewPager.currentItem == 1 && b.viewPager.adapter!!.itemCount == 3 }
+        b.ivFavorite.performClick()
+        waitUntil("the favorite") { count("quotes", "id = 'q2' AND isFavorite = 1") == 1 }
+        b.ivDownload.performClick()
+        val saved = File(File(Environment.getExternalStorageDirectory(), "SOTW"), "q2.png")
+        waitUntil("the download") { toast() == "Quote downloaded successfully" }
+        assertEquals(File("../stubs/data/storage/quote/q2.png").length(), saved.length())
+        assertEquals(View.INVISIBLE, b.ivDownload.visibility)
+        b.ivDownload.performClick()
+        waitUntil("the refusal") { toast() == "Sorry, quote already downloaded" }
+        b.ivShare.performClick()
+        waitUntil("the share") { shadowOf(preview).peekNextStartedActivity() != null }
+        val share = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", share.type)
+        assertTrue(File(preview.externalCacheDir, "temp.png").length() > 0)
+    }
+
+    @Test fun videoPreviewShowsSuggestsFavoritesAndGoesPictureInPicture() {
+        val (activity, fragment) = main(R.id.videoFragment, "Videos")
+        LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(0).performClick()
+        val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val b = preview.binding
+        waitUntil("the video") { b.tvPreacher.text == "by John Mark" }
+        assertEquals("Light of the World", b.tvTitle.text)
+        assertEquals("Let your light shine", b.tvDesc.text)
+        waitUntil("the suggestions") { b.recyclerview.adapter!!.itemCount == 2 }
+        b.ivFavorite.performClick()
+        waitUntil("the favorite") { count("Vid", "id = 'v3' AND isFavorite = 1") == 1 }
+        val other = b.recyclerview.row(0)
+        val otherTitle = other.findViewById<TextView>(R.id.tvTitle).text
+        other.performClick()
+        waitUntil("the switch") { b.tvTitle.text == otherTitle }
+        b.ivClose.performClick(); idle()
+        assertEquals(View.GONE, b.llHeader.visibility)
+        assertEquals(View.GONE, b.recyclerview.visibility)
+    }
+
+    @Test fun speakerScreenListsThePreachersItems() {
+        val (activity, fragment) = main(R.id.preacherFragment, "Speakers")
+        LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(0).performClick()
+        val screen = Robolectric.buildActivity(PreacherActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val b = ActivityPreacherBinding.bind(screen.content())
+        assertEquals("John Mark", b.tvAuthor.text)
+        assertEquals(listOf("Article", "Audio", "Video"), (0..2).map { b.tabLayout.getTabAt(it)!!.text })
+        waitUntil("the articles") { b.recyclerview.adapter!!.itemCount == 2 }
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(1))
+        waitUntil("the audios") { b.recyclerview.adapter is com.lanlemex.spotlightontheword.adapters.AudioAdapter && b.recyclerview.adapter!!.itemCount == 2 }
+        val silent = runBlocking { db.preacherDao.getPreacherByID("p3") }
+        val empty = Robolectric.buildActivity(PreacherActivity::class.java, Intent(app, PreacherActivity::class.java).putExtra("data", silent)).setup().get()
+        val e = ActivityPreacherBinding.bind(empty.content())
+        waitUntil("the empty view") { e.llEmpty.visibility == View.VISIBLE }
+    }
+
+    @Test fun searchFiltersEachTab() {
+        val (activity, _) = main(R.id.homeFragment, "Home")
+        activity.binding.ivSearch.performClick()
+        waitUntil("search") { activity.binding.tvTitle.text == "Search" }
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val b = FragmentSearchBinding.bind(fragment.requireView())
+        b.etSearch.setText("grace")
+        waitUntil("the article match") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(1))
+        b.etSearch.setText("hope")
+        waitUntil("the audio match") { b.recyclerview.adapter?.itemCount == 1 }
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(2))
+        b.etSearch.setText("no such words")
+        waitUntil("no match") { b.llEmpty.visibility == View.VISIBLE }
+        b.etSearch.setText("prodigal")
+        waitUntil("the video match") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }
+        b.ivClear.performClick(); idle()
+        assertEquals("", b.etSearch.text.toString())
+        assertEquals(View.VISIBLE, b.llEmpty.visibility)
+    }
+
+    @Test fun favoritesListEachKind() {
+        runBlocking { db.quoteDao.updateQuote(Quote("q1", "quote/q1.png", "ad1", 2, 1700000100000, 1, 1, true, 1700000100000)) }
+        val (_, fragment) = main(R.id.favoriteFragment, "Favorites")
+        val b = FragmentFavoriteBinding.bind(fragment.requireView())
+        waitUntil("no favorite articles") { b.llEmpty.visibility == View.VISIBLE }
+        b.tabLayout.selectTab(b.tabLayout.getTabAt(2))
+        waitUntil("the favorite quote") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }
+    }
+
+    @Test fun articleScreenShowsAndTogglesFavorite() {
+        val article = runBlocking { db.articleDao.getArticleList(1) }.first { it.id == "ar2" }
+        val screen = Robolectric.buildActivity(ArticlePrevActivity::class.java,
+            Intent(app, ArticlePrevActivity::class.java).putExtra("data", article)).setup().get()
+        val b = ActivityArticlePrevBinding.bind(screen.content())
+        waitUntil("the author") { b.tvAuthor.text == "Mary Ruth" }
+        assertEquals("The Good Shepherd", b.tvTitle.text)
+        assertTrue(b.editor.html.contains("shepherd"))
+        b.ivFavorite.performClick()
+        waitUntil("the favorite") { count("articles", "id = 'ar2' AND isFavorite = 1") == 1 }
+    }
+}
