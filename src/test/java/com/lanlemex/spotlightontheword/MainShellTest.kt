@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.lanlemex.spotlightontheword.fcm.service.TempService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlemex.spotlightontheword.TestSupport.app
 import com.lanlemex.spotlightontheword.TestSupport.count
@@ -87,6 +89,8 @@ class MainShellTest {
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sotw").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertEquals(TimeUnit.MINUTES.toMillis(3), work.initialDelayMillis)
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
+        assertEquals(TempService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         waitUntil("the topic subscription") { "SOTW" in FirebaseMessaging.getInstance().topics }
     }
 
@@ -172,7 +176,7 @@ class MainShellTest {
         activity.binding.bottomNavView.selectedItemId = R.id.articleFragment
         waitUntil("the articles") { activity.binding.tvTitle.text == "Articles" }
         val list = LytRecyclerviewBinding.bind(activity.current().requireView())
-        waitUntil("the empty view ${activity.current()} ${list.recyclerview.visibility} ${list.recyclerview.adapter?.itemCount} ${TestSupport.count("articles")}") { list.llEmpty.visibility == View.VISIBLE }
+        waitUntil("the empty view") { list.llEmpty.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.recyclerview.visibility)
     }
 }

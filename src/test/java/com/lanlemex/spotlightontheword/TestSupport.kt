@@ -49,6 +49,8 @@ object TestSupport {
         (instance.get(null) as AppDB?)?.close()
         instance.set(null, null)
         app.deleteDatabase("sotw")
+        // rows that work of an earlier test still wrote go too (Room refuses this on the main thread)
+        Thread { db.clearAllTables() }.apply { start() }.join()
         PlayerViewModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
