@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -31,6 +32,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 class StartApp {
     @Test fun start() {
         TestSupport.reset()
@@ -45,10 +47,15 @@ class StartApp {
         Robolectric.buildService(TempService::class.java, service).create().startCommand(0, 1)
         waitUntil("the synced home screen") { count("Vid") == 3 && count("notify") == 3 }
         repeat(20) { TestSupport.idle() }
+        // the window at a phone's size: a full layout pass, idle so rows fill their texts, and again
         val root = main.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2280)
+        repeat(2) {
+            forceLayout(root)
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2280)
+            if (it == 0) repeat(10) { TestSupport.idle() }
+        }
         println("Title: ${main.binding.tvTitle.text}")
         println("Home screen shows:")
         texts(main.findViewById(R.id.nav_host_fragment)).forEach { println("  $it") }
@@ -57,6 +64,11 @@ class StartApp {
         val png = File("target/home.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${png.absolutePath}")
+    }
+
+    private fun forceLayout(view: View) {
+        view.forceLayout()
+        if (view is ViewGroup) (0 until view.childCount).forEach { forceLayout(view.getChildAt(it)) }
     }
 
     private fun texts(view: View): List<String> = when {
