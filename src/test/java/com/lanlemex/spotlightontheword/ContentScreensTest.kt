@@ -123,6 +123,9 @@ class ContentScreensTest {
         val otherTitle = other.findViewById<TextView>(R.id.tvTitle).text
         other.performClick()
         waitUntil("the switch") { b.tvTitle.text == otherTitle }
+        b.ivShare.performClick()
+        val share = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(otherTitle.toString()))
         b.ivClose.performClick(); idle()
         assertEquals(View.GONE, b.llHeader.visibility)
         assertEquals(View.GONE, b.recyclerview.visibility)

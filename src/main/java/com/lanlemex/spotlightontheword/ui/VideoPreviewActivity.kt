@@ -88,10 +88,6 @@ class VideoPreviewActivity : AppCompatActivity() {
             }
         }
 
-        binding.ivShare.setOnClickListener {
-
-        }
-
     }
 
     private fun populateInfo(intent: String) {
