@@ -108,9 +108,13 @@ class PlayerTest {
         waitUntil("home") { activity.binding.tvTitle.text == "Home" }
         activity.binding.navView.menu.performIdentifierAction(R.id.audioPlayer, 0)
         assertEquals("Select audio to play", ShadowToast.getTextOfLatestToast())
+        // a downloaded copy is played instead of the url
+        val copy = File(downloads.apply { mkdirs() }, "Living Hope.mp3").apply { writeText("copy") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.absolutePath), ShadowMediaPlayer.MediaInfo(120000, 0))
         val audio = runBlocking { db.audioDao.getAudioByID("au2") }
         PlayerSheetFragment.newInstance(false, audio).show(activity.supportFragmentManager, "first")
         waitUntil("playing") { player.isPlayData.value == true }
+        assertEquals(copy.absolutePath, player.song!!.source)
         activity.binding.navView.menu.performIdentifierAction(R.id.audioPlayer, 0)
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("player") as PlayerSheetFragment
