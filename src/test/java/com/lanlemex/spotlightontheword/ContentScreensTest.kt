@@ -6,9 +6,13 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanlemex.spotlightontheword.TestSupport.app
+import com.lanlemex.spotlightontheword.TestSupport.content
+import com.lanlemex.spotlightontheword.TestSupport.current
+import com.lanlemex.spotlightontheword.TestSupport.launchMain
+import com.lanlemex.spotlightontheword.TestSupport.open
+import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.count
 import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
@@ -48,21 +52,9 @@ class ContentScreensTest {
     }
 
     private fun main(destination: Int, title: String): Pair<MainActivity, Fragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("home") { activity.binding.tvTitle.text == "Home" }
-        activity.binding.navView.menu.performIdentifierAction(destination, 0)
-        waitUntil(title) { activity.binding.tvTitle.text == title }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        return activity to host.childFragmentManager.primaryNavigationFragment!!
+        val activity = launchMain()
+        return activity to activity.open(destination, title)
     }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
-        measure(0, 0); layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun android.app.Activity.content(): View = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
@@ -117,8 +109,6 @@ class ContentScreensTest {
         assertEquals("Light of the World", b.tvTitle.text)
         assertEquals("Let your light shine", b.tvDesc.text)
         waitUntil("the suggestions") { b.recyclerview.adapter!!.itemCount == 2 }
-        b.ivFavorite.performClick()
-        waitUntil("the favorite") { count("Vid", "id = 'v3' AND isFavorite = 1") == 1 }
         val other = b.recyclerview.row(0)
         val otherTitle = other.findViewById<TextView>(R.id.tvTitle).text
         other.performClick()
@@ -129,6 +119,10 @@ class ContentScreensTest {
         b.ivClose.performClick(); idle()
         assertEquals(View.GONE, b.llHeader.visibility)
         assertEquals(View.GONE, b.recyclerview.visibility)
+        // last: a favourite writes the Vid table, and the screen's observer of the opened video re-emits
+        val shown = preview.currentVid.id
+        b.ivFavorite.performClick()
+        waitUntil("the favorite") { count("Vid", "id = '$shown' AND isFavorite = 1") == 1 }
     }
 
     @Test fun speakerScreenListsThePreachersItems() {
@@ -151,7 +145,7 @@ class ContentScreensTest {
         val (activity, _) = main(R.id.homeFragment, "Home")
         activity.binding.ivSearch.performClick()
         waitUntil("search") { activity.binding.tvTitle.text == "Search" }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val fragment = activity.current()
         val b = FragmentSearchBinding.bind(fragment.requireView())
         b.etSearch.setText("grace")
         waitUntil("the article match") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -16,6 +15,9 @@ import com.lanlemex.spotlightontheword.fcm.service.TempService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlemex.spotlightontheword.TestSupport.app
 import com.lanlemex.spotlightontheword.TestSupport.count
+import com.lanlemex.spotlightontheword.TestSupport.current
+import com.lanlemex.spotlightontheword.TestSupport.launchMain
+import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.idle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
@@ -46,15 +48,6 @@ class MainShellTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
-    private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the home screen") { activity.binding.tvTitle.text == "Home" }
-        return activity
-    }
-
-    private fun MainActivity.current(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-
     private fun MainActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     @Test fun splashOpensMainAfterThreeSeconds() {
@@ -67,7 +60,7 @@ class MainShellTest {
     }
 
     @Test fun mainShellNavigatesAndSchedulesTheSync() {
-        val activity = launch()
+        val activity = launchMain()
         val b = activity.binding
         b.ivMenu.performClick()
         // the host draws frames; each draw moves the sliding drawer on
@@ -96,7 +89,7 @@ class MainShellTest {
 
     @Test fun permissionAndConnectivityDialogs() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = launch()
+        val activity = launchMain()
         assertNotNull(activity.dialog("alert"))
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
@@ -106,7 +99,7 @@ class MainShellTest {
     }
 
     @Test fun shareAppOpensATextChooser() {
-        val activity = launch()
+        val activity = launchMain()
         activity.binding.navView.menu.performIdentifierAction(R.id.navShare, 0)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -117,7 +110,7 @@ class MainShellTest {
 
     @Test fun homeShowsStoriesAndLatestContent() {
         sync()
-        val activity = launch()
+        val activity = launchMain()
         val home = activity.current() as HomeFragment
         val b = FragmentHomeBinding.bind(home.requireView())
         waitUntil("the home lists") {
@@ -154,16 +147,14 @@ class MainShellTest {
 
     @Test fun notificationsAreListedMarkedViewedAndOpen() {
         sync()
-        val activity = launch()
+        val activity = launchMain()
         waitUntil("the notification dot") { activity.binding.cdNotificationDot.visibility == View.VISIBLE }
         activity.binding.ivNotification.performClick(); idle()
         val list = LytRecyclerviewBinding.bind(activity.current().requireView())
         waitUntil("the notification list") { list.recyclerview.adapter!!.itemCount == 2 }
         waitUntil("the dot to go") { activity.binding.cdNotificationDot.visibility == View.GONE }
         assertEquals(0, count("notify", "viewed = 0"))
-        val rv = list.recyclerview as RecyclerView
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.recyclerview.row(0).performClick()
         idle()
         val sheet = activity.current().parentFragmentManager.findFragmentByTag("info") as ArticlePrevFragment
         waitUntil("the notification sheet") { sheet.binding.tvTitle.text.isNotEmpty() }
@@ -172,7 +163,7 @@ class MainShellTest {
     }
 
     @Test fun emptyListShowsTheEmptyView() {
-        val activity = launch()
+        val activity = launchMain()
         activity.binding.bottomNavView.selectedItemId = R.id.articleFragment
         waitUntil("the articles") { activity.binding.tvTitle.text == "Articles" }
         val list = LytRecyclerviewBinding.bind(activity.current().requireView())

@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.SeekBar
 import com.android.player.PlayerViewModel
 import com.lanlemex.spotlightontheword.TestSupport.app
+import com.lanlemex.spotlightontheword.TestSupport.content
+import com.lanlemex.spotlightontheword.TestSupport.launchMain
+import com.lanlemex.spotlightontheword.TestSupport.open
+import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.count
 import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
@@ -49,26 +53,14 @@ class PlayerTest {
         sync()
     }
 
-    private fun mainOnAudios(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("home") { activity.binding.tvTitle.text == "Home" }
-        activity.binding.navView.menu.performIdentifierAction(R.id.audioFragment, 0)
-        waitUntil("audios") { activity.binding.tvTitle.text == "Audios" }
-        return activity
-    }
-
-    private fun MainActivity.sheet() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-        .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("player") ?: it.parentFragmentManager.findFragmentByTag("player") } as PlayerSheetFragment?
-
     @Test fun playerSheetPlaysPausesDownloadsAndResets() {
-        val activity = mainOnAudios()
-        val list = LytRecyclerviewBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment!!.requireView()).recyclerview
+        val activity = launchMain()
+        val audios = activity.open(R.id.audioFragment, "Audios")
+        val list = LytRecyclerviewBinding.bind(audios.requireView()).recyclerview
         waitUntil("the audios") { list.adapter?.itemCount == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lyt_parent).performClick()
-        waitUntil("the sheet") { activity.sheet()?.view != null }
-        val sheet = activity.sheet()!!
+        list.row(0).findViewById<View>(R.id.lyt_parent).performClick()
+        waitUntil("the sheet") { audios.parentFragmentManager.findFragmentByTag("player")?.view != null }
+        val sheet = audios.parentFragmentManager.findFragmentByTag("player") as PlayerSheetFragment
         val b = com.lanlemex.spotlightontheword.databinding.LytPlayerFragmentBinding.bind(sheet.requireView())
         waitUntil("playing") { player.isPlayData.value == true && b.progressBar.visibility == View.GONE }
         assertEquals("Sound Doctrine", b.tvTitle.text)
@@ -104,8 +96,7 @@ class PlayerTest {
     }
 
     @Test fun drawerPlayerItemShowsWhatPlays() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("home") { activity.binding.tvTitle.text == "Home" }
+        val activity = launchMain()
         activity.binding.navView.menu.performIdentifierAction(R.id.audioPlayer, 0)
         assertEquals("Select audio to play", ShadowToast.getTextOfLatestToast())
         // a downloaded copy is played instead of the url
@@ -128,12 +119,11 @@ class PlayerTest {
         val controller = Robolectric.buildActivity(PlayerActivity::class.java,
             Intent(app, PlayerActivity::class.java).putExtra("data", audio)).setup()
         val activity = controller.get()
-        val b = ActivityPlayerBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val b = ActivityPlayerBinding.bind(activity.content())
         waitUntil("playing") { player.isPlayData.value == true && player.song?.title == "Morning Prayer" }
         assertEquals("John Mark", b.tvPreacher.text)
         waitUntil("the playlist") { b.recyclerview.adapter?.itemCount == 3 }
-        b.recyclerview.measure(0, 0); b.recyclerview.layout(0, 0, 1080, 4000)
-        b.recyclerview.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        b.recyclerview.row(1).performClick()
         waitUntil("the tapped audio") { player.song?.title == "Living Hope" && player.isPlayData.value == true }
         waitUntil("its playing flag") { count("Audio", "isPlaying = 1") == 1 && count("Audio", "id = 'au2' AND isPlaying = 1") == 1 }
         b.ivNext.performClick()

@@ -1,7 +1,12 @@
 package com.lanlemex.spotlightontheword
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -9,6 +14,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.android.player.PlayerViewModel
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.fcm.service.TempService
+import com.lanlemex.spotlightontheword.ui.MainActivity
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,6 +63,33 @@ object TestSupport {
     }
 
     val db: AppDB get() = AppDB.getInstance(app)
+
+    /** MainActivity as launched, once its home screen has started. */
+    fun launchMain(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the home screen") { activity.binding.tvTitle.text == "Home" }
+        return activity
+    }
+
+    /** Opens a drawer destination and returns its fragment once it has set its title. */
+    fun MainActivity.open(destination: Int, title: String): Fragment {
+        binding.navView.menu.performIdentifierAction(destination, 0)
+        waitUntil(title) { binding.tvTitle.text == title }
+        return current()
+    }
+
+    fun MainActivity.current(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The row view at position, laid out as a tall screen would lay it out. */
+    fun RecyclerView.row(position: Int): View {
+        waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The root of the layout an activity set as its content. */
+    fun Activity.content(): View = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     /** Rows of a table that match where, read straight from SQLite. */
     fun count(table: String, where: String = "1"): Int =
