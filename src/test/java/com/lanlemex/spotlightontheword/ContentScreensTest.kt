@@ -1,6 +1,7 @@
 package com.lanlemex.spotlightontheword
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
@@ -18,6 +19,7 @@ import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
+import com.lanlemex.spotlightontheword.adapters.QuotePrevAdapter
 import com.lanlemex.spotlightontheword.data.model.Quote
 import com.lanlemex.spotlightontheword.databinding.ActivityArticlePrevBinding
 import com.lanlemex.spotlightontheword.databinding.ActivityPreacherBinding
@@ -58,23 +60,27 @@ class ContentScreensTest {
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
+    /** The text of the share chooser the activity started last. */
+    private fun shared(activity: Activity) =
+        shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+
     @Test fun articleSheetShowsTogglesFavoriteAndShares() {
         val (activity, fragment) = main(R.id.articleFragment, "Articles")
-        LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(0).performClick()
+        val row = LytRecyclerviewBinding.bind(fragment.requireView()).recyclerview.row(0)
+        row.findViewById<View>(R.id.ivShare).performClick()
+        assertTrue(shared(activity).startsWith("Grace Abounds"))
+        row.performClick()
         idle()
         val sheet = fragment.parentFragmentManager.findFragmentByTag("info") as ArticlePrevFragment
         waitUntil("the article") { sheet.binding.tvAuthor.text == "John Mark" }
         assertEquals("Grace Abounds", sheet.binding.tvTitle.text)
         assertTrue(sheet.binding.editor.html.contains("grace did much more abound"))
         sheet.binding.ivFavorite.performClick()
-        waitUntil("the favorite") { count("articles", "id = 'ar3' AND isFavorite = 1") == 1 }
-        assertEquals("Added to favorites", toast())
+        waitUntil("the favorite") { count("articles", "id = 'ar3' AND isFavorite = 1") == 1 && toast() == "Added to favorites" }
         sheet.binding.ivFavorite.performClick()
-        waitUntil("the favorite to go") { count("articles", "isFavorite = 1") == 0 }
-        assertEquals("Removed from favorites", toast())
+        waitUntil("the favorite to go") { count("articles", "isFavorite = 1") == 0 && toast() == "Removed from favorites" }
         sheet.binding.ivShare.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Grace Abounds"))
+        assertTrue(shared(activity).startsWith("Grace Abounds"))
     }
 
     @Test fun quotePreviewPagesFavoritesDownloadsAndShares() {
@@ -84,12 +90,21 @@ class ContentScreensTest {
         val preview = Robolectric.buildActivity(QuotePreviewActivity::class.java, started).setup().get()
         val b = ActivityQuotePreviewBinding.bind(preview.content())
         waitUntil("the tapped quote") { b.viewPager.currentItem == 1 && b.viewPager.adapter!!.itemCount == 3 }
+        // swiped on: the heart and the download act on the quote shown, and the pager stays on it
+        b.viewPager.currentItem = 2; idle()
+        val adapter = b.viewPager.adapter as QuotePrevAdapter
+        val shown = adapter.currentList[2].id
+        val before = adapter.currentList
         b.ivFavorite.performClick()
-        waitUntil("the favorite") { count("quotes", "id = 'q2' AND isFavorite = 1") == 1 }
+        waitUntil("the favorite") { count("quotes", "isFavorite = 1") == 1 && toast() == "Added to favorites" }
+        assertEquals(1, count("quotes", "id = '$shown' AND isFavorite = 1"))
+        waitUntil("the list to re-emit") { adapter.currentList !== before }
+        idle()
+        assertEquals(2, b.viewPager.currentItem)
         b.ivDownload.performClick()
-        val saved = File(File(Environment.getExternalStorageDirectory(), "SOTW"), "q2.png")
+        val saved = File(File(Environment.getExternalStorageDirectory(), "SOTW"), "$shown.png")
         waitUntil("the download") { toast() == "Quote downloaded successfully" }
-        assertEquals(File("../stubs/data/storage/quote/q2.png").length(), saved.length())
+        assertEquals(File("../stubs/data/storage/quote/$shown.png").length(), saved.length())
         assertEquals(View.INVISIBLE, b.ivDownload.visibility)
         b.ivDownload.performClick()
         waitUntil("the refusal") { toast() == "Sorry, quote already downloaded" }
@@ -114,8 +129,7 @@ class ContentScreensTest {
         other.performClick()
         waitUntil("the switch") { b.tvTitle.text == otherTitle }
         b.ivShare.performClick()
-        val share = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(otherTitle.toString()))
+        assertTrue(shared(preview).startsWith(otherTitle.toString()))
         b.ivClose.performClick(); idle()
         assertEquals(View.GONE, b.llHeader.visibility)
         assertEquals(View.GONE, b.recyclerview.visibility)
@@ -181,5 +195,7 @@ class ContentScreensTest {
         assertTrue(b.editor.html.contains("shepherd"))
         b.ivFavorite.performClick()
         waitUntil("the favorite") { count("articles", "id = 'ar2' AND isFavorite = 1") == 1 }
+        b.ivShare.performClick()
+        assertTrue(shared(screen).startsWith("The Good Shepherd"))
     }
 }

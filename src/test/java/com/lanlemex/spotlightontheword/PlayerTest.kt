@@ -75,7 +75,8 @@ class PlayerTest {
         shadowOf(b.seekBar).onSeekBarChangeListener.onStopTrackingTouch(b.seekBar)
         assertEquals("0:30", b.exoTime.text)
         b.ivFavorite.performClick()
-        waitUntil("the favorite") { count("Audio", "id = 'au3' AND isFavorite = 1") == 1 }
+        // its toast comes first, so the latest toast below is the download's
+        waitUntil("the favorite") { count("Audio", "id = 'au3' AND isFavorite = 1") == 1 && ShadowToast.getTextOfLatestToast() == "Added to favorites" }
 
         b.ivDownload.performClick()
         sheet.parentFragmentManager.executePendingTransactions()

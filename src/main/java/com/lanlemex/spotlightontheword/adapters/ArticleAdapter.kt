@@ -1,5 +1,6 @@
 package com.lanlemex.spotlightontheword.adapters
 
+import android.app.Activity
 import android.os.Build
 import android.text.Html
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.lanlemex.spotlightontheword.data.model.Article
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.utils.loadPostImg
 import com.lanlemex.spotlightontheword.utils.setScaleAnimation
+import com.lanlemex.spotlightontheword.utils.sharePost
 import com.lanlemex.spotlightontheword.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +66,7 @@ class ArticleAdapter(private val listType: Int) : PagedListAdapter<Article, Arti
                 }
             }
             itemView.findViewById<ImageView>(R.id.ivShare).setOnClickListener {
-
+                sharePost(itemView.context as Activity, getItem(adapterPosition)!!.title)
             }
         }
     }

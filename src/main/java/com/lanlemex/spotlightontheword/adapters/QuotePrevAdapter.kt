@@ -35,11 +35,11 @@ class QuotePrevAdapter : ListAdapter<Quote, QuotePrevAdapter.QuoteHolder>(DiffUt
         this.quoteClickListener = quoteClickListener
     }
 
-    // Identity and content both use equals, so an item matches only when fully equal. An edited
-    // quote counts as a removal plus an insertion, never an in-place change.
+    // Items are the same quote when their ids match, so an edited quote changes in place and
+    // the pager stays on it.
     class DiffUtils: DiffUtil.ItemCallback<Quote>(){
         override fun areItemsTheSame(oldItem: Quote, newItem: Quote): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Quote, newItem: Quote): Boolean {

@@ -12,6 +12,7 @@ import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityArticlePrevBinding
 import com.lanlemex.spotlightontheword.utils.loadPostImg
+import com.lanlemex.spotlightontheword.utils.sharePost
 import com.lanlemex.spotlightontheword.utils.showToast
 
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +75,7 @@ class ArticlePrevActivity : AppCompatActivity() {
             }
         }
         binding.ivShare.setOnClickListener {
-
+            sharePost(this, article.title)
         }
 
     }

@@ -68,7 +68,7 @@ class QuotePreviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val quote = intent.getSerializableExtra("data") as Quote
+        quote = intent.getSerializableExtra("data") as Quote
         if (!hasPermission()) requestPermission()
 
         val builder = StrictMode.VmPolicy.Builder()
