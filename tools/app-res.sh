@@ -1,5 +1,5 @@
 #!/bin/bash
-# app module, phase generate-sources. Args: module basedir, build dir, android-libs' target/aar, app package.
+# app module, phase generate-sources. Args: repository root, build dir, android-libs' target/aar, app package.
 #  1. kotlin-parcelize-compiler on Maven Central is built for kotlin-compiler-embeddable (com.intellij relocated);
 #     kotlin-maven-plugin runs the unrelocated kotlin-compiler: map the names back (tools/Unshade.java, ASM).
 #  2. Debian's aapt: R.java for the app package and every library package, and a resource apk for Robolectric.
