@@ -132,7 +132,7 @@ class MainShellTest {
         assertEquals("Quotes", activity.binding.tvTitle.text)
     }
 
-    private fun storyPage(home: HomeFragment, position: Int): Fragment = home.parentFragmentManager.fragments.first {
+    private fun storyPage(home: HomeFragment, position: Int): Fragment = home.childFragmentManager.fragments.first {
         it is StoryDisplayFragment && it.requireArguments().getInt("EXTRA_POSITION") == position
     }
 

@@ -20,6 +20,7 @@ import com.lanlemex.spotlightontheword.utils.sharePost
 import com.lanlemex.spotlightontheword.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ArticleAdapter(private val listType: Int) : PagedListAdapter<Article, ArticleAdapter.ArticleHolder>
@@ -36,6 +37,7 @@ class ArticleAdapter(private val listType: Int) : PagedListAdapter<Article, Arti
      * follow the holder as it is recycled.
      */
     inner class ArticleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var job: Job? = null
 
         init {
             itemView.setOnClickListener {
@@ -85,7 +87,9 @@ class ArticleAdapter(private val listType: Int) : PagedListAdapter<Article, Arti
         // Needs the item at this position to be loaded; a null item throws here.
         getItem(position)!!.apply {
 
-            CoroutineScope(Dispatchers.Main).launch {
+            // a rebind of the holder cancels the lookup of its earlier item
+            holder.job?.cancel()
+            holder.job = CoroutineScope(Dispatchers.Main).launch {
                 // The right-hand preacher is still the article's property; the new local only
                 // takes effect after this line.
                 val preacher = AppDB.getInstance(holder.itemView.context).preacherDao.getPreacherByID(preacher)

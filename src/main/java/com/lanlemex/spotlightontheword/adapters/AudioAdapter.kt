@@ -15,6 +15,7 @@ import com.lanlemex.spotlightontheword.utils.loadPostImg
 import com.lanlemex.spotlightontheword.utils.setScaleAnimation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +47,7 @@ class AudioAdapter :
 
     inner class AudioHolder(val binding: ListItemAudioListBinding) :
         RecyclerView.ViewHolder(binding.root)  {
+        var job: Job? = null
 
         init {
             binding.lytParent.setOnClickListener {
@@ -60,8 +62,10 @@ class AudioAdapter :
         val audio = getItem(position)!!
 
         // The preacher lookup, image and texts run in a coroutine on the main dispatcher, so they
-        // are applied after onBindViewHolder has returned.
-        CoroutineScope(Dispatchers.Main).launch {
+        // are applied after onBindViewHolder has returned; a rebind of the holder cancels the
+        // lookup of its earlier item.
+        holder.job?.cancel()
+        holder.job = CoroutineScope(Dispatchers.Main).launch {
 
             val preacher = AppDB.getInstance(holder.itemView.context).preacherDao.getPreacherByID(
                 audio.preacher

@@ -17,6 +17,7 @@ import com.lanlemex.spotlightontheword.utils.setScaleAnimation
 import kotlinx.android.synthetic.main.list_item_audio_playlist.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,7 @@ class PlaylistAdapter :PagedListAdapter<Audio, PlaylistAdapter.AudioHolder>(Diff
      */
     inner class AudioHolder(val binding: ListItemAudioPlaylistBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var job: Job? = null
 
         init {
             // Clicks report the holder's current adapter position and the item there, so
@@ -59,8 +61,10 @@ class PlaylistAdapter :PagedListAdapter<Audio, PlaylistAdapter.AudioHolder>(Diff
         val item = getItem(position)!!
 
         // Title, image, preacher name and Lottie state are all set inside this main-thread
-        // coroutine, after the preacher lookup ends rather than during this call.
-        CoroutineScope(Dispatchers.Main).launch{
+        // coroutine, after the preacher lookup ends rather than during this call; a rebind of the
+        // holder cancels the lookup of its earlier item.
+        holder.job?.cancel()
+        holder.job = CoroutineScope(Dispatchers.Main).launch{
             val preacher = AppDB.getInstance(holder.itemView.context).preacherDao
                 .getPreacherByID(item.preacher)
 

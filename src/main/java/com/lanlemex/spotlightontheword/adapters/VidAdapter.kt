@@ -14,11 +14,13 @@ import com.lanlemex.spotlightontheword.utils.setScaleAnimation
 import kotlinx.android.synthetic.main.list_item_video_horizontal.view.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.VidHolder>(DiffUtils()) {
 
      inner class VidHolder(itemView: View): RecyclerView.ViewHolder(itemView){
+         var job: Job? = null
          init {
              itemView.lyt_parent.setOnClickListener {
                  if (vidClickListener != null)
@@ -53,8 +55,9 @@ class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.V
         val url = "http://img.youtube.com/vi/${vid.vidid}/hqdefault.jpg"
         val ctx = holder.itemView.context
         // Title, preacher and image are set only after the preacher lookup finishes on the main
-        // dispatcher.
-        CoroutineScope(Dispatchers.Main).launch {
+        // dispatcher; a rebind of the holder cancels the lookup of its earlier item.
+        holder.job?.cancel()
+        holder.job = CoroutineScope(Dispatchers.Main).launch {
             val preacher = AppDB.getInstance(ctx).preacherDao.getPreacherByID(vid.preacher)
 
             holder.itemView.tvTitle.text = vid.title

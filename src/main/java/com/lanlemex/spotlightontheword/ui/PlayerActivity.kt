@@ -20,6 +20,7 @@ import com.lanlemex.spotlightontheword.utils.showToast
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,7 @@ class PlayerActivity : BaseSongPlayerActivity() {
     private lateinit var appVM: AppVM
     private var currentSongPosition = 0
     var audioID = 0
+    private var playlistJob: Job? = null
     private lateinit var binding: ActivityPlayerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,13 +70,8 @@ class PlayerActivity : BaseSongPlayerActivity() {
             var songs = mutableListOf<Song>()
             for (audio in list) {
                 audioID += 1
-                appVM.getLivePreacherByID(audio.preacher)
-                        .observe(this@PlayerActivity, object : Observer<Preacher> {
-                            override fun onChanged(preacher: Preacher?) {
-                                songs.add(Song(audioID, audio.title, audio.url, preacher!!.name, audio.img, audio.duration.toString(), 3))
-                            }
-
-                        })
+                val preacher = AppDB.getInstance(this@PlayerActivity).preacherDao.getPreacherByID(audio.preacher)
+                songs.add(Song(audioID, audio.title, audio.url, preacher.name, audio.img, audio.duration.toString(), 3))
 
             }
 
@@ -133,8 +130,9 @@ class PlayerActivity : BaseSongPlayerActivity() {
             override fun onAudioClick(position: Int, audio: Audio) {
 
                 // The order matters here. Clearing all flags first, then setting this one, leaves
-                // only the clicked audio marked as playing.
-                CoroutineScope(Dispatchers.Main).launch {
+                // only the clicked audio marked as playing; a newer tap cancels an older one's.
+                playlistJob?.cancel()
+                playlistJob = CoroutineScope(Dispatchers.Main).launch {
 
                     AppDB.getInstance(this@PlayerActivity).audioDao.setIsNotPlaying()
 
@@ -146,8 +144,11 @@ class PlayerActivity : BaseSongPlayerActivity() {
                 }
 
                 binding.progressBar.visibility = View.VISIBLE
-                appVM.getLivePreacherByID(audio.preacher).observe(this@PlayerActivity, object : Observer<Preacher> {
+                val livePreacher = appVM.getLivePreacherByID(audio.preacher)
+                livePreacher.observe(this@PlayerActivity, object : Observer<Preacher> {
                     override fun onChanged(preacher: Preacher) {
+                        // Plays once: a later tap or preacher update must not replay this audio.
+                        livePreacher.removeObserver(this)
                         binding.tvTitle.text = audio.title
                         binding.tvPreacher.text = preacher.name
                         loadPostImg(this@PlayerActivity, audio.id, audio.img, binding.ivImg)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,8 @@ class PreacherActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPreacherBinding
     private var preacher: Preacher? = null
     private lateinit var appVM: AppVM
+    // the list of the tab shown; another tab's list stops updating the screen
+    private var tabList: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +83,7 @@ class PreacherActivity : AppCompatActivity() {
     }
 
     private fun getPreacherArticles() {
+        tabList?.removeObservers(this)
         val articleAdapter = ArticleAdapter(0)
         articleAdapter.setArticleClickListener(object : ArticleAdapter.ArticleClickListener {
             override fun onArticleView(article: Article) {
@@ -95,7 +99,7 @@ class PreacherActivity : AppCompatActivity() {
             adapter = articleAdapter
         }
         // The !! throws if the preacher or its id is null, so this needs a preacher with an id.
-        appVM.getLiveArticlesByPreacher(1, preacher?.id!!)
+        appVM.getLiveArticlesByPreacher(1, preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
@@ -107,6 +111,7 @@ class PreacherActivity : AppCompatActivity() {
     }
 
     private fun getPreacherAudios() {
+        tabList?.removeObservers(this)
         val audioAdapter = AudioAdapter()
         audioAdapter.setAudioClickListener(object : AudioAdapter.AudioClickListener {
             override fun onAudioClick(audio: Audio) {
@@ -119,7 +124,7 @@ class PreacherActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@PreacherActivity)
             adapter = audioAdapter
         }
-        appVM.getLiveAudiosByPreacher(1,preacher?.id!!)
+        appVM.getLiveAudiosByPreacher(1,preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
@@ -131,6 +136,7 @@ class PreacherActivity : AppCompatActivity() {
     }
 
     private fun getPreacherVideos() {
+        tabList?.removeObservers(this)
         val vidAdapter = VidAdapter(2)
         vidAdapter.setVidClickListener(object : VidAdapter.VidClickListener {
             override fun onVidClick(vid: Vid) {
@@ -144,7 +150,7 @@ class PreacherActivity : AppCompatActivity() {
                 GridLayoutManager(this@PreacherActivity, 2)
             adapter = vidAdapter
         }
-        appVM.getLatestVidsByPreacher(1, preacher?.id!!)
+        appVM.getLatestVidsByPreacher(1, preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

@@ -187,8 +187,12 @@ class QuotePreviewActivity : BaseActivity() {
 
         try {
             // mkdir creates only the last folder and reports failure by returning false, not by
-            // throwing.
-            if (!folder.exists()) folder.mkdir()
+            // throwing; without the folder there is nowhere to save.
+            if (!folder.exists() && !folder.mkdir()) {
+                loadingDialog.dismiss()
+                showToast(this, "Unable to process request")
+                return
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -216,6 +220,8 @@ class QuotePreviewActivity : BaseActivity() {
 
             }.addOnFailureListener {
                 loadingDialog.dismiss()
+                // The empty file would otherwise count as downloaded.
+                file.delete()
                 showToast(applicationContext, "Unable to process request")
             }.addOnProgressListener {
             }

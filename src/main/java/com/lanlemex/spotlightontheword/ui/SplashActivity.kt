@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.lanlemex.spotlightontheword.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -17,8 +16,8 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         Glide.with(this).load(R.drawable.welcome).into(findViewById<ImageView>(R.id.ivImg))
         // Runs on the main thread. After 3000 ms it opens MainActivity and finishes the splash, so
-        // Back does not return here.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Back does not return here; leaving the splash first cancels it.
+        lifecycleScope.launch {
             delay(3000)
             startActivity(Intent(this@SplashActivity,MainActivity::class.java))
             finish()

@@ -9,11 +9,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.lanlemex.spotlightontheword.R
 import com.lanlemex.spotlightontheword.adapters.VidAdapter
 import com.lanlemex.spotlightontheword.data.model.Vid
@@ -104,17 +105,17 @@ class VideoPreviewActivity : AppCompatActivity() {
                        binding. ivFavorite.setImageResource(R.drawable.ic_heart)
                     }
 
-                    //Load video
-                    binding.youtubePlayerView.addYouTubePlayerListener(object :
-                        AbstractYouTubePlayerListener() {
-                        override fun onReady(youTubePlayer: YouTubePlayer) {
+                    //Load video, at once if the player is already ready
+                    binding.youtubePlayerView.getYouTubePlayerWhenReady(object :
+                        YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                             // Playback starts from 0 seconds.
                             youTubePlayer.loadVideo(t.vidid, 0F)
                         }
                     })
                     // The preacher lookup and text fields are filled in a coroutine, after the
-                    // player listener is attached.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // player callback is set; it ends with the screen.
+                    lifecycleScope.launch {
                         //Load Preacher
                         val pre =
                             AppDB.getInstance(this@VideoPreviewActivity).preacherDao.getPreacherByID(
@@ -146,13 +147,13 @@ class VideoPreviewActivity : AppCompatActivity() {
                 }
 
                 //Load video
-                binding.youtubePlayerView.addYouTubePlayerListener(object :
-                    AbstractYouTubePlayerListener() {
-                    override fun onReady(youTubePlayer: YouTubePlayer) {
+                binding.youtubePlayerView.getYouTubePlayerWhenReady(object :
+                    YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                         youTubePlayer.loadVideo(vid.vidid, 0F)
                     }
                 })
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     //Load Preacher
                     val pre =
                         AppDB.getInstance(this@VideoPreviewActivity).preacherDao.getPreacherByID(
@@ -206,7 +207,8 @@ class VideoPreviewActivity : AppCompatActivity() {
      * picture-in-picture unless it is already there.
      */
     override fun onUserLeaveHint() {
-        if (!isInPictureInPictureMode) {
+        // Below API 26 there is no picture-in-picture (and no builder), so nothing changes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !isInPictureInPictureMode) {
             binding.llHeader.visibility = View.GONE
             binding.tvTitle.visibility = View.GONE
             binding.recyclerview.visibility = View.GONE

@@ -14,9 +14,8 @@ fun ConnectivitySpeedLiveData(context: Context): LiveData<Int> {
     return liveData(Dispatchers.IO) {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // Throws NullPointerException when there is no active network or its capabilities are
-        // null.
-        val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)!!
+        // Emits nothing when there is no active network or its capabilities are null.
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return@liveData
         val linkDownSpeed = networkCapabilities.linkDownstreamBandwidthKbps
         val linkUpSpeed = networkCapabilities.linkUpstreamBandwidthKbps
         emit(networkCapabilities.linkDownstreamBandwidthKbps)

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.core.app.ShareCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 
 import com.bumptech.glide.Glide
@@ -166,8 +167,10 @@ fun Context.showToast(msg:String){
 fun shareImg(context: Activity,path: String?){
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "image/*"
-    // path must be non-null; a null path throws on !!.
-    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(path!!)))
+    // path must be non-null and in the external cache; a null path throws on !!. The receiver
+    // reads it through the FileProvider.
+    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".provider", File(path!!)))
+    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     shareIntent.putExtra(
         Intent.EXTRA_TEXT,
         "Shared from Spotlight On The Word.Download now \n\n${"https://play.google.com/store/apps/details?id="+context.packageName}"
@@ -192,7 +195,8 @@ fun shareImg(activity: Activity, imageView: ImageView){
         }
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + cachePath))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.packageName + ".provider", cachePath))
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Hey, want to share & print Photo and video from Instagram?\n\n\nCheck this application ${"https://play.google.com/store/apps/details?id="+activity.packageName}"

@@ -117,9 +117,9 @@ class NotificationService : FirebaseMessagingService() {
         postType:Int
     ){
         val bigPictureStyle = NotificationCompat.BigPictureStyle()
-        // submit().get() blocks the calling thread until the bitmap loads, and a failed load
-        // throws.
-        bigPictureStyle.bigPicture(Glide.with(this).asBitmap().load(img).centerCrop().submit().get())
+        // submit().get() blocks the calling thread until the bitmap loads; a failed load leaves
+        // the notification without a picture.
+        bigPictureStyle.bigPicture(runCatching { Glide.with(this).asBitmap().load(img).centerCrop().submit().get() }.getOrNull())
 
         val NOTIFICATION_CHANNEL_ID = "sotw"
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -161,8 +161,9 @@ class NotificationService : FirebaseMessagingService() {
 
 
         }
+        // One request code per postType, so each type's notification keeps its own extras.
         val contentIntent = PendingIntent.getActivity(
-            applicationContext, 0, resultIntent,
+            applicationContext, postType, resultIntent,
             0
         )
 
@@ -183,9 +184,9 @@ class NotificationService : FirebaseMessagingService() {
             // Wait 0 ms, vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
             notificationChannel.vibrationPattern = longArrayOf(0, 1000, 500, 1000)
             notificationChannel.enableVibration(true)
-            notificationManager.createNotificationChannel(notificationChannel)
             notificationChannel.importance =NotificationManager.IMPORTANCE_HIGH
             notificationChannel.lockscreenVisibility =Notification.VISIBILITY_PUBLIC
+            notificationManager.createNotificationChannel(notificationChannel)
         }
 
         val notBuilder = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
@@ -196,7 +197,7 @@ class NotificationService : FirebaseMessagingService() {
         notBuilder.setContentText(msg)
         notBuilder.setContentIntent(contentIntent)
         notBuilder.setStyle(bigPictureStyle)
-        notBuilder.setLargeIcon(Glide.with(this).asBitmap().load(img).centerCrop().submit().get())
+        notBuilder.setLargeIcon(runCatching { Glide.with(this).asBitmap().load(img).centerCrop().submit().get() }.getOrNull())
         notBuilder.setWhen(System.currentTimeMillis())
         // Priority applies where channels do not exist, before API 26.
         notBuilder.priority = Notification.PRIORITY_MAX

@@ -74,7 +74,7 @@ class ArticleFragment:Fragment() {
         }
         // An empty list is never submitted, so while the placeholder shows, the adapter keeps
         // whatever it last held.
-        appVM.getLiveArticles(1).observe(this, object : Observer<PagedList<Article>> {
+        appVM.getLiveArticles(1).observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
             override fun onChanged(pagedList: PagedList<Article>?) {
                 if (pagedList!!.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

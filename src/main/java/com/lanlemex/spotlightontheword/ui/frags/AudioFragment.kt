@@ -76,7 +76,7 @@ class AudioFragment:Fragment() {
         }
         // Each emission toggles between placeholder and list; an empty page never reaches the
         // adapter.
-        appVM.getLiveAudios(1).observe(this, object : Observer<PagedList<Audio>> {
+        appVM.getLiveAudios(1).observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
             override fun onChanged(pagedList: PagedList<Audio>?) {
                 if (pagedList!!.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

@@ -3,7 +3,6 @@ package com.lanlemex.spotlightontheword.ui.frags
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.android.player.BaseSongPlayerBottomSheet
@@ -55,8 +54,8 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
         )
             .setClickListener(object : DialogHelper.DialogHelperClickListener {
                 override fun onPositiveClick() {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    // through the fragment, so that its onRequestPermissionsResult gets the answer
+                    requestPermissions(
                         permissions,
                         REQUEST_PERMISSION_CODE
                     )
@@ -73,8 +72,7 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
                     )
                         .setClickListener(object : DialogHelper.DialogHelperClickListener {
                             override fun onPositiveClick() {
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
+                                requestPermissions(
                                     permissions,
                                     REQUEST_PERMISSION_CODE
                                 )
@@ -134,8 +132,7 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
                     )
                         .setClickListener(object : DialogHelper.DialogHelperClickListener {
                             override fun onPositiveClick() {
-                                ActivityCompat.requestPermissions(
-                                    requireActivity(),
+                                requestPermissions(
                                     permissions,
                                     REQUEST_PERMISSION_CODE
                                 )

@@ -131,7 +131,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteAudio().observe(this, object : Observer<PagedList<Audio>> {
+        appVM.getFavoriteAudio().observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
             override fun onChanged(articles: PagedList<Audio>) {
                 // An empty page list is never submitted. The empty placeholder is shown and the
                 // RecyclerView is hidden instead.
@@ -168,7 +168,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteVideo().observe(this, object : Observer<PagedList<Vid>> {
+        appVM.getFavoriteVideo().observe(viewLifecycleOwner, object : Observer<PagedList<Vid>> {
             override fun onChanged(articles: PagedList<Vid>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteArticle().observe(this, object : Observer<PagedList<Article>> {
+        appVM.getFavoriteArticle().observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
             override fun onChanged(articles: PagedList<Article>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
@@ -234,7 +234,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteQuotes().observe(this, object : Observer<PagedList<Quote>> {
+        appVM.getFavoriteQuotes().observe(viewLifecycleOwner, object : Observer<PagedList<Quote>> {
             override fun onChanged(quotes: PagedList<Quote>) {
                 if (quotes.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
 
     private fun setUpPager() {
         appVM.getLiveNotifyWithLimit(3, 1)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // An empty result leaves the pager without an adapter. Any non-empty emission
                 // rebuilds the pages from scratch.
                 if (it.isNotEmpty()) {
@@ -93,9 +93,11 @@ class HomeFragment : Fragment() {
                         notifyData.add(Story(a.id, a.title, a.img))
                     }
 
-                    pagerAdapter = StoryPagerAdapter(parentFragmentManager, notifyData)
+                    pagerAdapter = StoryPagerAdapter(childFragmentManager, notifyData)
                     binding.viewPager.adapter = pagerAdapter
                     binding.viewPager.setPageTransformer(true, CubeOutTransformer())
+                    // the listener of an earlier emission goes with its adapter
+                    binding.viewPager.clearOnPageChangeListeners()
                     binding.viewPager.addOnPageChangeListener(object :
                         PageChangeListener() {
                         override fun onPageSelected(position: Int) {
@@ -176,7 +178,7 @@ class HomeFragment : Fragment() {
         binding.rvVideo.layoutManager = vLayout
         binding.rvVideo.adapter = adapter
 
-        appVM.getLatestVids(10, 1).observe(this) {
+        appVM.getLatestVids(10, 1).observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // The spinner stays visible until at least one video arrives. An empty list keeps it
             // showing.
@@ -207,7 +209,7 @@ class HomeFragment : Fragment() {
         binding.rvQuote.setHasFixedSize(true)
         binding.rvQuote.layoutManager = vLayout
         binding.rvQuote.adapter = adapter
-        appVM.getLatestQuotes(10, 1).observe(this) {
+        appVM.getLatestQuotes(10, 1).observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // As with videos, only a non-empty list hides the spinner.
             if (it.isNotEmpty()) {
@@ -231,7 +233,7 @@ class HomeFragment : Fragment() {
         val vLayout = LinearLayoutManager(requireContext())
         binding.rvArticles.layoutManager = vLayout
         binding.rvArticles.adapter = adapter
-        appVM.getLatestArticles(10, 1).observe(this) {
+        appVM.getLatestArticles(10, 1).observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
@@ -254,7 +256,7 @@ class HomeFragment : Fragment() {
         binding.rvAudio.setHasFixedSize(true)
         binding.rvAudio.layoutManager = vLayout
         binding.rvAudio.adapter = adapter
-        appVM.getLatestAudio(10, 1).observe(this) {
+        appVM.getLatestAudio(10, 1).observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 

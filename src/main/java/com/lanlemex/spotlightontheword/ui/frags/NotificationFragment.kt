@@ -80,7 +80,7 @@ class NotificationFragment : Fragment() {
         }
         // An empty result shows the placeholder and hides the list. Only a non-empty result is
         // submitted to the adapter.
-        appVM.getLiveNotifications(1).observe(this, Observer { data ->
+        appVM.getLiveNotifications(1).observe(viewLifecycleOwner, Observer { data ->
             if (data.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

@@ -260,8 +260,11 @@ class PlayerSheetFragment : BaseSheetFragment() {
             val file = File(downloadDir, fileName)
 
             try {
-                if (!downloadDir.exists()) {
-                    downloadDir.mkdir()
+                // Without the folder there is nowhere to save.
+                if (!downloadDir.exists() && !downloadDir.mkdir()) {
+                    dialog.dismiss()
+                    showToast(requireContext(), "Unable to process request")
+                    return@let
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -75,7 +75,7 @@ class PreacherFragment : Fragment() {
         }
         // An empty result shows the placeholder and hides the grid. Only a non-empty result is
         // submitted to the adapter.
-        appVM.getLivePreachers().observe(this, Observer { data ->
+        appVM.getLivePreachers().observe(viewLifecycleOwner, Observer { data ->
             if (data.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

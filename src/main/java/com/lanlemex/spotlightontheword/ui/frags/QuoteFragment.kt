@@ -68,7 +68,7 @@ class QuoteFragment : Fragment() {
         }
         // An empty result shows the placeholder and hides the grid. Only a non-empty result
         // reaches the adapter.
-        appVM.getLatestQuotes(1).observe(this, Observer { data ->
+        appVM.getLatestQuotes(1).observe(viewLifecycleOwner, Observer { data ->
             if (data.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

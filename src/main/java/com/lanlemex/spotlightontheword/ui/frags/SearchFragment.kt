@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -29,6 +30,8 @@ import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
 class SearchFragment : Fragment() {
     private lateinit var appVM: AppVM
     private var selectedIndex = 0
+    // the results of the latest search; an older search stops updating the screen
+    private var searchResults: LiveData<*>? = null
     private lateinit var binding: FragmentSearchBinding
     private lateinit var fragmentStartCallBack: FragmentStartCallBack
     override fun onAttach(context: Context) {
@@ -67,6 +70,8 @@ class SearchFragment : Fragment() {
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Article"))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Audio"))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText("Video"))
+        // A recreated view starts on the first tab again, so the index follows it.
+        selectedIndex = binding.tabLayout.selectedTabPosition
 
         binding.tabLayout.addOnTabSelectedListener(object:TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -109,6 +114,7 @@ class SearchFragment : Fragment() {
     }
 
     private fun filterAudio(key:String){
+        searchResults?.removeObservers(viewLifecycleOwner)
         // An empty key runs no query and shows only the empty placeholder.
         if(key.isEmpty()){
             binding.recyclerview.visibility = View.GONE
@@ -133,7 +139,7 @@ class SearchFragment : Fragment() {
             }
             // The key is wrapped in % on both sides to form a LIKE pattern, so "grace" becomes
             // "%grace%".
-            appVM.searchAudio("%${key}%").observe(this@SearchFragment, object : Observer<PagedList<Audio>> {
+            appVM.searchAudio("%${key}%").also { searchResults = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
                 override fun onChanged(audios: PagedList<Audio>?) {
                     // Only a non-empty result reaches the adapter. An empty result swaps in the
                     // placeholder instead.
@@ -151,6 +157,7 @@ class SearchFragment : Fragment() {
     }
 
     private fun filterArticle(key:String){
+        searchResults?.removeObservers(viewLifecycleOwner)
         if(key.isEmpty()){
             binding.recyclerview.visibility = View.GONE
             binding.llEmpty.visibility = View.VISIBLE
@@ -168,7 +175,7 @@ class SearchFragment : Fragment() {
                 layoutManager = mLayoutManager
                 adapter = mAdapter
             }
-            appVM.searchArticle("%${key}%").observe(this@SearchFragment, object : Observer<PagedList<Article>> {
+            appVM.searchArticle("%${key}%").also { searchResults = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
                 override fun onChanged(articles: PagedList<Article>?) {
                     if (articles!!.isEmpty()) {
                         binding.llEmpty.visibility = View.VISIBLE
@@ -184,6 +191,7 @@ class SearchFragment : Fragment() {
     }
 
     private fun filterVideo(key:String){
+        searchResults?.removeObservers(viewLifecycleOwner)
         if(key.isEmpty()){
             binding.recyclerview.visibility = View.GONE
             binding.llEmpty.visibility = View.VISIBLE
@@ -205,7 +213,7 @@ class SearchFragment : Fragment() {
                 layoutManager = mLayoutManager
                 adapter = mAdapter
             }
-            appVM.searchVideo("%${key}%").observe(this@SearchFragment, object : Observer<PagedList<Vid>> {
+            appVM.searchVideo("%${key}%").also { searchResults = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Vid>> {
                 override fun onChanged(videos: PagedList<Vid>?) {
                     if (videos!!.isEmpty()) {
                         binding.llEmpty.visibility = View.VISIBLE

@@ -69,7 +69,7 @@ class VideoFragment : Fragment() {
             this.adapter = adapter
         }
 
-        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(this, { videosList ->
+        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(viewLifecycleOwner, { videosList ->
             adapter.submitList(videosList)
         })
     }
@@ -92,7 +92,7 @@ class VideoFragment : Fragment() {
             this.adapter = adapter
         }
 
-        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(this, { videosList ->
+        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(viewLifecycleOwner, { videosList ->
             if(videosList.isEmpty()){
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

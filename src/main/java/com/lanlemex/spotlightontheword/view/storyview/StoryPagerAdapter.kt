@@ -1,5 +1,6 @@
 package com.lanlemex.spotlightontheword.view.storyview
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -32,10 +33,19 @@ class StoryPagerAdapter(fragmentManager: FragmentManager, private val storyList:
     override fun getItem(position: Int): Fragment {
         val story =  storyList[position]
 
-        // Each page gets its own operator that forwards to whatever listener the adapter holds
-        // when the event fires.
         return StoryDisplayFragment.newInstance(position,story)
-            .setPageViewOperatorListener(object : PageViewOperator{
+            .setPageViewOperatorListener(operator)
+    }
+
+    /**
+     * Pages restored from saved state come back without getItem, so each page is given the
+     * operator here too.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as StoryDisplayFragment).setPageViewOperatorListener(operator)
+
+    // The pages' operator forwards to whatever listener the adapter holds when the event fires.
+    private val operator = object : PageViewOperator{
             override fun backPageView() {
 
                 storyClickListener.onPreviewClick()
@@ -52,8 +62,7 @@ class StoryPagerAdapter(fragmentManager: FragmentManager, private val storyList:
               storyClickListener.onClick(story)
             }
 
-        })
-    }
+        }
 
     override fun getCount(): Int {
 
