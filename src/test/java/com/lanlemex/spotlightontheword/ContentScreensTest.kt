@@ -3,10 +3,14 @@ package com.lanlemex.spotlightontheword
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Environment
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.lanlemex.spotlightontheword.TestSupport.app
 import com.lanlemex.spotlightontheword.TestSupport.content
@@ -19,8 +23,10 @@ import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
+import com.lanlemex.spotlightontheword.adapters.ArticleAdapter
 import com.lanlemex.spotlightontheword.adapters.QuotePrevAdapter
 import com.lanlemex.spotlightontheword.data.model.Quote
+import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityArticlePrevBinding
 import com.lanlemex.spotlightontheword.databinding.ActivityPreacherBinding
 import com.lanlemex.spotlightontheword.databinding.ActivityQuotePreviewBinding
@@ -33,8 +39,10 @@ import com.lanlemex.spotlightontheword.ui.PreacherActivity
 import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
 import com.lanlemex.spotlightontheword.ui.frags.ArticlePrevFragment
+import com.lanlemex.spotlightontheword.ui.frags.DialogHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +121,18 @@ class ContentScreensTest {
         val share = shadowOf(preview).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*", share.type)
         assertTrue(File(preview.externalCacheDir, "temp.png").length() > 0)
+        // the receiver reaches the picture through the app's content URI
+        val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", stream.scheme)
+        val size = app.contentResolver.query(stream, null, null, null, null)!!.use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)) }
+        assertEquals(File(preview.externalCacheDir, "temp.png").length(), size)
+        // a quote that storage lacks: the failed download leaves no file that would pass as downloaded
+        runBlocking { db.quoteDao.insertQuotes(Quote("q4", "quote/q4.png", "ad1", 0, 1800000000000, 1, 1, false, 1800000000000)) }
+        waitUntil("the new quote") { adapter.itemCount == 4 }
+        b.viewPager.currentItem = 3; idle()
+        b.ivDownload.performClick()
+        waitUntil("the failure") { toast() == "Unable to process request" }
+        assertFalse(File(saved.parentFile, "q4.png").exists())
     }
 
     @Test fun videoPreviewShowsSuggestsFavoritesAndGoesPictureInPicture() {
@@ -149,6 +169,16 @@ class ContentScreensTest {
         waitUntil("the articles") { b.recyclerview.adapter!!.itemCount == 2 }
         b.tabLayout.selectTab(b.tabLayout.getTabAt(1))
         waitUntil("the audios") { b.recyclerview.adapter is com.lanlemex.spotlightontheword.adapters.AudioAdapter && b.recyclerview.adapter!!.itemCount == 2 }
+        // storage refused: an audio's sheet asks for it, and a refusal of its request offers to ask again
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        b.recyclerview.row(0).findViewById<View>(R.id.lyt_parent).performClick()
+        waitUntil("the sheet") { screen.supportFragmentManager.findFragmentByTag("player")?.view != null }
+        screen.supportFragmentManager.findFragmentByTag("player")!!.requireView().findViewById<View>(R.id.ivDownload).performClick(); idle()
+        (screen.supportFragmentManager.findFragmentByTag("alert") as DialogHelper).dialog!!.findViewById<View>(R.id.btnPositive).performClick(); idle()
+        val request = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)); idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("dialog") is DialogHelper)
         val silent = runBlocking { db.preacherDao.getPreacherByID("p3") }
         val empty = Robolectric.buildActivity(PreacherActivity::class.java, Intent(app, PreacherActivity::class.java).putExtra("data", silent)).setup().get()
         val e = ActivityPreacherBinding.bind(empty.content())
@@ -169,11 +199,27 @@ class ContentScreensTest {
         b.tabLayout.selectTab(b.tabLayout.getTabAt(2))
         b.etSearch.setText("no such words")
         waitUntil("no match") { b.llEmpty.visibility == View.VISIBLE }
+        // an earlier search whose table changes leaves the screen alone
+        val refreshed = mutableListOf<Int>()
+        ViewModelProvider(fragment)[AppVM::class.java].searchArticle("%grace%").observeForever { refreshed += it.size }
+        waitUntil("the article search") { refreshed.size == 1 }
+        runBlocking { db.articleDao.updateArticle(db.articleDao.getArticleList(1).first()) }
+        waitUntil("the article write") { refreshed.size == 2 }
+        repeat(5) { idle(); Thread.sleep(20) }
+        assertEquals(View.VISIBLE, b.llEmpty.visibility)
         b.etSearch.setText("prodigal")
         waitUntil("the video match") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }
         b.ivClear.performClick(); idle()
         assertEquals("", b.etSearch.text.toString())
         assertEquals(View.VISIBLE, b.llEmpty.visibility)
+        // back from another screen the tabs start on Article again, and so does the search
+        activity.binding.ivNotification.performClick()
+        waitUntil("notifications") { activity.binding.tvTitle.text == "Notifications" }
+        activity.onBackPressed()
+        waitUntil("search again") { activity.binding.tvTitle.text == "Search" }
+        val again = FragmentSearchBinding.bind(fragment.requireView())
+        again.etSearch.setText("grace")
+        waitUntil("the article match again") { again.recyclerview.adapter is ArticleAdapter && again.recyclerview.adapter?.itemCount == 1 }
     }
 
     @Test fun favoritesListEachKind() {

@@ -3,6 +3,7 @@ package com.lanlemex.spotlightontheword
 import android.Manifest
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -16,7 +17,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlemex.spotlightontheword.TestSupport.app
 import com.lanlemex.spotlightontheword.TestSupport.count
 import com.lanlemex.spotlightontheword.TestSupport.current
+import com.lanlemex.spotlightontheword.TestSupport.assertReboundRowShowsItsNewItem
 import com.lanlemex.spotlightontheword.TestSupport.launchMain
+import com.lanlemex.spotlightontheword.TestSupport.startMain
 import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.idle
 import com.lanlemex.spotlightontheword.TestSupport.sync
@@ -110,7 +113,8 @@ class MainShellTest {
 
     @Test fun homeShowsStoriesAndLatestContent() {
         sync()
-        val activity = launchMain()
+        val controller = startMain()
+        val activity = controller.get()
         val home = activity.current() as HomeFragment
         val b = FragmentHomeBinding.bind(home.requireView())
         waitUntil("the home lists") {
@@ -118,6 +122,9 @@ class MainShellTest {
                 b.rvArticles.adapter!!.itemCount == 2 && b.rvAudio.adapter!!.itemCount == 2 && b.viewPager.adapter != null
         }
         assertEquals(View.INVISIBLE, b.vidProgressBar.visibility)
+        b.rvVideo.assertReboundRowShowsItsNewItem()
+        b.rvArticles.assertReboundRowShowsItsNewItem()
+        b.rvAudio.assertReboundRowShowsItsNewItem()
         val pager = b.viewPager
         assertEquals(2, pager.adapter!!.count)
         assertEquals("New Sermon Series", storyPage(home, 0).requireView().findViewById<TextView>(R.id.tvStoriesTitle).text)
@@ -128,8 +135,19 @@ class MainShellTest {
         assertEquals(0, pager.currentItem)
         tap(storyPage(home, 0), R.id.storiesClick)
         waitUntil("the story sheet") { home.parentFragmentManager.findFragmentByTag("info") is ArticlePrevFragment }
-        b.llQuoteHeader.performClick(); idle()
-        assertEquals("Quotes", activity.binding.tvTitle.text)
+        // the stories restored with a recreated screen still open their sheet
+        (home.parentFragmentManager.findFragmentByTag("info") as DialogFragment).dismiss(); idle()
+        val state = Bundle()
+        controller.saveInstanceState(state).pause().stop().destroy()
+        val recreated = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        waitUntil("home again") { recreated.binding.tvTitle.text == "Home" }
+        val restored = recreated.current() as HomeFragment
+        val again = FragmentHomeBinding.bind(restored.requireView())
+        waitUntil("the stories again") { again.viewPager.adapter != null }
+        tap(storyPage(restored, 0), R.id.storiesClick)
+        waitUntil("the story sheet again") { restored.parentFragmentManager.findFragmentByTag("info") is ArticlePrevFragment }
+        again.llQuoteHeader.performClick(); idle()
+        assertEquals("Quotes", recreated.binding.tvTitle.text)
     }
 
     private fun storyPage(home: HomeFragment, position: Int): Fragment = home.childFragmentManager.fragments.first {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.SeekBar
 import com.android.player.PlayerViewModel
 import com.lanlemex.spotlightontheword.TestSupport.app
+import com.lanlemex.spotlightontheword.TestSupport.assertReboundRowShowsItsNewItem
 import com.lanlemex.spotlightontheword.TestSupport.content
 import com.lanlemex.spotlightontheword.TestSupport.launchMain
 import com.lanlemex.spotlightontheword.TestSupport.open
@@ -16,6 +17,8 @@ import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
+import com.lanlemex.spotlightontheword.data.model.Preacher
+import com.lanlemex.spotlightontheword.data.model.Song
 import com.lanlemex.spotlightontheword.databinding.ActivityPlayerBinding
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
 import com.lanlemex.spotlightontheword.ui.MainActivity
@@ -26,6 +29,7 @@ import com.lanlemex.spotlightontheword.utils.replaceSpecialCharacters
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -124,14 +128,29 @@ class PlayerTest {
         waitUntil("playing") { player.isPlayData.value == true && player.song?.title == "Morning Prayer" }
         assertEquals("John Mark", b.tvPreacher.text)
         waitUntil("the playlist") { b.recyclerview.adapter?.itemCount == 3 }
+        b.recyclerview.assertReboundRowShowsItsNewItem()
         b.recyclerview.row(1).performClick()
         waitUntil("the tapped audio") { player.song?.title == "Living Hope" && player.isPlayData.value == true }
         waitUntil("its playing flag") { count("Audio", "isPlaying = 1") == 1 && count("Audio", "id = 'au2' AND isPlaying = 1") == 1 }
         b.ivNext.performClick()
         waitUntil("the next audio") { player.song?.title != "Living Hope" && player.isPlayData.value == true }
         val next = player.song!!.title
+        val nextId = (player.song as Song).id
         b.ivPrev.performClick()
         waitUntil("back") { player.song?.title != next && player.isPlayData.value == true }
+        // each song of the queue has its own id
+        assertNotEquals(nextId, (player.song as Song).id)
+        // a write to the tapped audio's preacher does not play the tapped audio again
+        val preacher = runBlocking { db.preacherDao.getPreacherByID(db.audioDao.getAudioByID("au2").preacher) }
+        val played = mutableListOf<String>()
+        player.playerData.observeForever { played += it.title }
+        val emitted = mutableListOf<Preacher>()
+        db.preacherDao.getLivePreacherByID(preacher.id).observeForever { emitted += it }
+        waitUntil("the preacher") { emitted.size == 1 }
+        runBlocking { db.preacherDao.insertPreachers(preacher) }
+        waitUntil("the preacher's write") { emitted.size == 2 }
+        repeat(5) { idle(); Thread.sleep(20) }
+        assertFalse(played.toString(), "Living Hope" in played.drop(1))
         b.ivClose.performClick()
         waitUntil("the flags to clear") { count("Audio", "isPlaying = 1") == 0 }
         assertFalse(player.isPlayData.value!!)

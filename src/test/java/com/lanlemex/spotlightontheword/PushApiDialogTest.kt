@@ -65,6 +65,11 @@ class PushApiDialogTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertEquals(2, tap.getIntExtra("postType", -1))
+        // a post of another type whose picture can't be loaded still shows, and each opens its own type
+        deliver(service, RemoteMessage(mapOf("title" to "New audio", "body" to "Listen now", "postType" to "3",
+            "postID" to "a1", "img" to File("../stubs/data/storage/none.png").absolutePath), null))
+        val types = notifications.map { shadowOf(it.contentIntent).savedIntent.getIntExtra("postType", -1) }
+        assertEquals(listOf(2, 3), types.sorted())
         // onCreate scheduled the sync; onNewToken subscribes to the topic
         val first = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sotw").get().single()
         service.onNewToken("token")

@@ -5,6 +5,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
@@ -15,9 +17,11 @@ import com.android.player.PlayerViewModel
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.fcm.service.TempService
 import com.lanlemex.spotlightontheword.ui.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -65,10 +69,12 @@ object TestSupport {
     val db: AppDB get() = AppDB.getInstance(app)
 
     /** MainActivity as launched, once its home screen has started. */
-    fun launchMain(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the home screen") { activity.binding.tvTitle.text == "Home" }
-        return activity
+    fun launchMain(): MainActivity = startMain().get()
+
+    fun startMain(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the home screen") { controller.get().binding.tvTitle.text == "Home" }
+        return controller
     }
 
     /** Opens a drawer destination and returns its fragment once it has set its title. */
@@ -86,6 +92,23 @@ object TestSupport {
         waitUntil("row $position") { (adapter?.itemCount ?: 0) > position }
         measure(0, 0); layout(0, 0, 1080, 4000)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A row bound to item 0 and at once rebound to item 1, as fast scrolling does, shows item 1 alone. */
+    fun RecyclerView.assertReboundRowShowsItsNewItem() {
+        waitUntil("two rows") { (adapter?.itemCount ?: 0) > 1 }
+        @Suppress("UNCHECKED_CAST") val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val expected = adapter.createViewHolder(this, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+            .itemView.findViewById<TextView>(R.id.tvTitle)
+        waitUntil("item 1's title") { expected.text.isNotEmpty() }
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(0))
+        val titles = mutableListOf<String>()
+        holder.itemView.findViewById<TextView>(R.id.tvTitle).doAfterTextChanged { titles += it.toString() }
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        waitUntil("the rebound row") { titles.isNotEmpty() }
+        repeat(5) { idle(); Thread.sleep(20) }
+        assertEquals(listOf(expected.text.toString()), titles)
     }
 
     /** The root of the layout an activity set as its content. */
