@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -32,6 +33,8 @@ class FavoriteFragment : Fragment() {
 
     private lateinit var binding: FragmentFavoriteBinding
     private lateinit var appVM: AppVM
+    // the list of the tab shown; another tab's list stops updating the screen
+    private var tabList: LiveData<*>? = null
     private lateinit var fragmentStartCallBack: FragmentStartCallBack
 
     override fun onAttach(context: Context) {
@@ -112,6 +115,7 @@ class FavoriteFragment : Fragment() {
    * manager.
    */
   private fun showAudios() {
+        tabList?.removeObservers(viewLifecycleOwner)
         val adapter = AudioAdapter()
 
         adapter.setAudioClickListener(object : AudioAdapter.AudioClickListener {
@@ -131,7 +135,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteAudio().observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
+        appVM.getFavoriteAudio().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
             override fun onChanged(articles: PagedList<Audio>) {
                 // An empty page list is never submitted. The empty placeholder is shown and the
                 // RecyclerView is hidden instead.
@@ -148,6 +152,7 @@ class FavoriteFragment : Fragment() {
     }
 
     private fun showVideos() {
+        tabList?.removeObservers(viewLifecycleOwner)
         val adapter = VidAdapter(2)
 
         adapter.setVidClickListener(object : VidAdapter.VidClickListener {
@@ -168,7 +173,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteVideo().observe(viewLifecycleOwner, object : Observer<PagedList<Vid>> {
+        appVM.getFavoriteVideo().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Vid>> {
             override fun onChanged(articles: PagedList<Vid>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
@@ -183,6 +188,7 @@ class FavoriteFragment : Fragment() {
     }
 
     private fun showArticles() {
+        tabList?.removeObservers(viewLifecycleOwner)
         val adapter = ArticleAdapter(0)
 
         adapter.setArticleClickListener(object : ArticleAdapter.ArticleClickListener {
@@ -200,7 +206,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteArticle().observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
+        appVM.getFavoriteArticle().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
             override fun onChanged(articles: PagedList<Article>) {
                 if (articles.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
@@ -215,6 +221,7 @@ class FavoriteFragment : Fragment() {
     }
 
     private fun showQuotes() {
+        tabList?.removeObservers(viewLifecycleOwner)
         val adapter = QuoteAdapter(false)
 
         adapter.setQuoteClickListener(object : QuoteAdapter.QuoteClickListener {
@@ -234,7 +241,7 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerview.adapter = adapter
 
-        appVM.getFavoriteQuotes().observe(viewLifecycleOwner, object : Observer<PagedList<Quote>> {
+        appVM.getFavoriteQuotes().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Quote>> {
             override fun onChanged(quotes: PagedList<Quote>) {
                 if (quotes.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
