@@ -21,6 +21,7 @@ import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.count
 import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
+import com.lanlemex.spotlightontheword.TestSupport.settle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
 import com.lanlemex.spotlightontheword.adapters.ArticleAdapter
@@ -205,7 +206,7 @@ class ContentScreensTest {
         waitUntil("the article search") { refreshed.size == 1 }
         runBlocking { db.articleDao.updateArticle(db.articleDao.getArticleList(1).first()) }
         waitUntil("the article write") { refreshed.size == 2 }
-        repeat(5) { idle(); Thread.sleep(20) }
+        settle()
         assertEquals(View.VISIBLE, b.llEmpty.visibility)
         b.etSearch.setText("prodigal")
         waitUntil("the video match") { b.recyclerview.adapter?.itemCount == 1 && b.recyclerview.visibility == View.VISIBLE }

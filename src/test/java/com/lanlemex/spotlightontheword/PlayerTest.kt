@@ -15,6 +15,7 @@ import com.lanlemex.spotlightontheword.TestSupport.row
 import com.lanlemex.spotlightontheword.TestSupport.count
 import com.lanlemex.spotlightontheword.TestSupport.db
 import com.lanlemex.spotlightontheword.TestSupport.idle
+import com.lanlemex.spotlightontheword.TestSupport.settle
 import com.lanlemex.spotlightontheword.TestSupport.sync
 import com.lanlemex.spotlightontheword.TestSupport.waitUntil
 import com.lanlemex.spotlightontheword.data.model.Preacher
@@ -149,7 +150,7 @@ class PlayerTest {
         waitUntil("the preacher") { emitted.size == 1 }
         runBlocking { db.preacherDao.insertPreachers(preacher) }
         waitUntil("the preacher's write") { emitted.size == 2 }
-        repeat(5) { idle(); Thread.sleep(20) }
+        settle()
         assertFalse(played.toString(), "Living Hope" in played.drop(1))
         b.ivClose.performClick()
         waitUntil("the flags to clear") { count("Audio", "isPlaying = 1") == 0 }

@@ -43,6 +43,9 @@ object TestSupport {
         fail("timed out waiting for $what")
     }
 
+    /** Gives late work, such as LiveData re-queries, time to land before a check that it did nothing. */
+    fun settle() = repeat(5) { idle(); Thread.sleep(20) }
+
     fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
         observeForever { }
         var result: T? = null
@@ -107,7 +110,7 @@ object TestSupport {
         adapter.bindViewHolder(holder, 0)
         adapter.bindViewHolder(holder, 1)
         waitUntil("the rebound row") { titles.isNotEmpty() }
-        repeat(5) { idle(); Thread.sleep(20) }
+        settle()
         assertEquals(listOf(expected.text.toString()), titles)
     }
 

@@ -118,8 +118,9 @@ class NotificationService : FirebaseMessagingService() {
     ){
         val bigPictureStyle = NotificationCompat.BigPictureStyle()
         // submit().get() blocks the calling thread until the bitmap loads; a failed load leaves
-        // the notification without a picture.
-        bigPictureStyle.bigPicture(runCatching { Glide.with(this).asBitmap().load(img).centerCrop().submit().get() }.getOrNull())
+        // the notification without a picture. The one bitmap serves as picture and large icon.
+        val picture = runCatching { Glide.with(this).asBitmap().load(img).centerCrop().submit().get() }.getOrNull()
+        bigPictureStyle.bigPicture(picture)
 
         val NOTIFICATION_CHANNEL_ID = "sotw"
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -197,7 +198,7 @@ class NotificationService : FirebaseMessagingService() {
         notBuilder.setContentText(msg)
         notBuilder.setContentIntent(contentIntent)
         notBuilder.setStyle(bigPictureStyle)
-        notBuilder.setLargeIcon(runCatching { Glide.with(this).asBitmap().load(img).centerCrop().submit().get() }.getOrNull())
+        notBuilder.setLargeIcon(picture)
         notBuilder.setWhen(System.currentTimeMillis())
         // Priority applies where channels do not exist, before API 26.
         notBuilder.priority = Notification.PRIORITY_MAX

@@ -34,12 +34,11 @@ class StoryPagerAdapter(fragmentManager: FragmentManager, private val storyList:
         val story =  storyList[position]
 
         return StoryDisplayFragment.newInstance(position,story)
-            .setPageViewOperatorListener(operator)
     }
 
     /**
-     * Pages restored from saved state come back without getItem, so each page is given the
-     * operator here too.
+     * Every page gets the operator here, both a new one from getItem and one restored from saved
+     * state, which comes back without getItem.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         (super.instantiateItem(container, position) as StoryDisplayFragment).setPageViewOperatorListener(operator)
