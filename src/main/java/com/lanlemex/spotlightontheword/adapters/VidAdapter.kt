@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlemex.spotlightontheword.R
 import com.lanlemex.spotlightontheword.data.model.Vid
 import com.lanlemex.spotlightontheword.data.repo.AppDB
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
 import com.lanlemex.spotlightontheword.utils.loadPostImg
 import com.lanlemex.spotlightontheword.utils.setScaleAnimation
 import kotlinx.android.synthetic.main.list_item_video_horizontal.view.*
@@ -36,11 +37,11 @@ class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.V
     private lateinit var vidClickListener: VidClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VidHolder {
-        // 0: horizontal list, 1: grid, anything else: second grid layout
+        // any other type, GRID_SIZED among them, gets the second grid layout
         val view = when(listType){
-            0 -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_horizontal, parent, false)
+            PostDisplayType.LIST -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_horizontal, parent, false)
                 .let { VidHolder(it) }
-            1 -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_grid, parent, false)
+            PostDisplayType.GRID_FULL -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_grid, parent, false)
                 .let { VidHolder(it) }
             else -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_grid_2, parent, false)
                 .let { VidHolder(it) }

@@ -53,7 +53,7 @@ abstract class BaseActivity : BaseSongPlayerActivity(), CoroutineScope{
      * time does nothing.
      */
     fun requestPermission() {
-        DialogHelper.build(0, "Grant permissions!!",
+        DialogHelper.build(DialogHelper.WARNING, "Grant permissions!!",
                 "You need to grant us some permissions to be able to function properly", "OK", "CANCEL")
             .setClickListener(object : DialogHelper.DialogHelperClickListener {
                 override fun onPositiveClick() {
@@ -61,7 +61,7 @@ abstract class BaseActivity : BaseSongPlayerActivity(), CoroutineScope{
                 }
 
                 override fun onNegativeClick() {
-                    DialogHelper.build(2, "Sorry...",
+                    DialogHelper.build(DialogHelper.ERROR, "Sorry...",
                             "App might not function as expected. Do you want to grant permissions now?", "YES", "NO")
                         .setClickListener(object : DialogHelper.DialogHelperClickListener {
                             override fun onPositiveClick() {
@@ -106,7 +106,7 @@ abstract class BaseActivity : BaseSongPlayerActivity(), CoroutineScope{
                     // Any denial offers the request again. Accepting leads back into this
                     // callback, so the prompt can repeat until both permissions are granted or the
                     // user declines.
-                    DialogHelper.build(2, "Sorry...",
+                    DialogHelper.build(DialogHelper.ERROR, "Sorry...",
                             "App might not function as expected. Do you want to grant permissions now?", "YES", "NO")
                         .setClickListener(object : DialogHelper.DialogHelperClickListener {
                             override fun onPositiveClick() {

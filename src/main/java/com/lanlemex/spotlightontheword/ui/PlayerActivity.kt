@@ -17,6 +17,7 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityPlayerBinding
 import com.lanlemex.spotlightontheword.utils.loadPostImg
 import com.lanlemex.spotlightontheword.utils.showToast
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class PlayerActivity : BaseSongPlayerActivity() {
         // Build the play queue from the stored audio list
         CoroutineScope(Dispatchers.Main).launch {
 
-            var list = AppDB.getInstance(this@PlayerActivity).audioDao.getAudioList(1)
+            var list = AppDB.getInstance(this@PlayerActivity).audioDao.getAudioList(PostStatus.APPROVED)
 
             var songs = mutableListOf<Song>()
             for (audio in list) {
@@ -166,7 +167,7 @@ class PlayerActivity : BaseSongPlayerActivity() {
         val manager = LinearLayoutManager(this)
         binding.recyclerview.layoutManager = manager
         binding.recyclerview.adapter = adapter
-        appVM.getLiveAudios(1).observe(this, object : Observer<PagedList<Audio>> {
+        appVM.getLiveAudios(PostStatus.APPROVED).observe(this, object : Observer<PagedList<Audio>> {
             override fun onChanged(audios: PagedList<Audio>?) {
                 adapter.submitList(audios)
             }

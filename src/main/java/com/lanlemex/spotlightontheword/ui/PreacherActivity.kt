@@ -23,6 +23,8 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityPreacherBinding
 import com.lanlemex.spotlightontheword.ui.frags.ArticlePrevFragment
 import com.lanlemex.spotlightontheword.ui.frags.PlayerSheetFragment
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
+import com.lanlemex.spotlightontheword.utils.PostStatus
 
 class PreacherActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPreacherBinding
@@ -99,7 +101,7 @@ class PreacherActivity : AppCompatActivity() {
             adapter = articleAdapter
         }
         // The !! throws if the preacher or its id is null, so this needs a preacher with an id.
-        appVM.getLiveArticlesByPreacher(1, preacher?.id!!).also { tabList = it }
+        appVM.getLiveArticlesByPreacher(PostStatus.APPROVED, preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
@@ -124,7 +126,7 @@ class PreacherActivity : AppCompatActivity() {
             layoutManager = LinearLayoutManager(this@PreacherActivity)
             adapter = audioAdapter
         }
-        appVM.getLiveAudiosByPreacher(1,preacher?.id!!).also { tabList = it }
+        appVM.getLiveAudiosByPreacher(PostStatus.APPROVED, preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
@@ -137,7 +139,7 @@ class PreacherActivity : AppCompatActivity() {
 
     private fun getPreacherVideos() {
         tabList?.removeObservers(this)
-        val vidAdapter = VidAdapter(2)
+        val vidAdapter = VidAdapter(PostDisplayType.GRID_SIZED)
         vidAdapter.setVidClickListener(object : VidAdapter.VidClickListener {
             override fun onVidClick(vid: Vid) {
                 startActivity(Intent(this@PreacherActivity, VideoPreviewActivity::class.java)
@@ -150,7 +152,7 @@ class PreacherActivity : AppCompatActivity() {
                 GridLayoutManager(this@PreacherActivity, 2)
             adapter = vidAdapter
         }
-        appVM.getLatestVidsByPreacher(1, preacher?.id!!).also { tabList = it }
+        appVM.getLatestVidsByPreacher(PostStatus.APPROVED, preacher?.id!!).also { tabList = it }
             .observe(this) { if (it.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

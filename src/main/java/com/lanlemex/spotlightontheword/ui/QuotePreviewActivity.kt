@@ -20,6 +20,7 @@ import com.lanlemex.spotlightontheword.utils.refreshStorage
 import com.lanlemex.spotlightontheword.utils.shareImg
 import com.lanlemex.spotlightontheword.utils.showToast
 import com.lanlemex.spotlightontheword.view.ZoomOutPageTransformer
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +92,7 @@ class QuotePreviewActivity : BaseActivity() {
 
         // Each emission, including the one after a favorite update, reaches this observer, so the
         // jump to the intent position is guarded by isRefreshed.
-        appVM.getQuotesLiveData(1).observe(this, { list ->
+        appVM.getQuotesLiveData(PostStatus.APPROVED).observe(this, { list ->
             if (!isRefreshed) {
                 // Dispatchers.Main posts this, so it runs after submitList below has been called
                 // for this emission.
@@ -151,7 +152,7 @@ class QuotePreviewActivity : BaseActivity() {
 
 
     private fun downloadAndShare() {
-        val loadingDialog = DialogHelper.build(3, "Preparing file", "please wait...", "", "")
+        val loadingDialog = DialogHelper.build(DialogHelper.PROGRESS, "Preparing file", "please wait...", "", "")
         loadingDialog.show(supportFragmentManager, "progress")
 
         // Every share overwrites the same cache file. The !! throws if external storage is
@@ -177,7 +178,7 @@ class QuotePreviewActivity : BaseActivity() {
     }
 
     private fun downloadFile() {
-        val loadingDialog = DialogHelper.build(3, "Downloading quote", "please wait...", "", "")
+        val loadingDialog = DialogHelper.build(DialogHelper.PROGRESS, "Downloading quote", "please wait...", "", "")
 
         loadingDialog.show(supportFragmentManager, "progress")
 

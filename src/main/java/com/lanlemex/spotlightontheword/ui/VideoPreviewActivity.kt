@@ -23,6 +23,8 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityVideoPreviewBinding
 import com.lanlemex.spotlightontheword.utils.sharePost
 import com.lanlemex.spotlightontheword.utils.showToast
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -135,7 +137,7 @@ class VideoPreviewActivity : AppCompatActivity() {
     }
 
     private fun loadSuggestedVids() {
-        val adapter = VidAdapter(1)
+        val adapter = VidAdapter(PostDisplayType.GRID_FULL)
         adapter.setVidClickListener(object : VidAdapter.VidClickListener {
             override fun onVidClick(vid: Vid) {
                 currentVid = vid
@@ -174,7 +176,7 @@ class VideoPreviewActivity : AppCompatActivity() {
             this.adapter = adapter
         }
         val intent = intent.getStringExtra("id")!!
-        appVM.getRandomVids(intent, 10, 1).observe(this, object : Observer<PagedList<Vid>?> {
+        appVM.getRandomVids(intent, 10, PostStatus.APPROVED).observe(this, object : Observer<PagedList<Vid>?> {
             override fun onChanged(t: PagedList<Vid>?) {
                 // Emissions after isRefreshed is set are ignored, so the grid keeps its current
                 // list.

@@ -281,7 +281,7 @@ fun Context.showErrorDialog(fragMan: FragmentManager,msg:String){
     // Both buttons have empty handlers, so pressing either does nothing beyond what DialogHelper
     // does by itself.
     val dialog = DialogHelper.build(
-        2, "Oops...",
+        DialogHelper.ERROR, "Oops...",
         msg,"OK","CANCEL")
         .setClickListener(object : DialogHelper.DialogHelperClickListener {
             override fun onPositiveClick() {
@@ -396,7 +396,7 @@ fun Context.getQuotes(){
             CoroutineScope(Dispatchers.IO).launch {
                 for (children in snapshot.children) {
                     // status 3 marks an entry deleted on the server
-                    if (children.child("status").value.toString().toInt() != 3) {
+                    if (children.child("status").value.toString().toInt() != PostStatus.DELETED) {
                         val q =  Quote(
                             children.key.toString(),
                             children.child("img").value.toString(),
@@ -446,7 +446,7 @@ fun Context.getVids(){
                 for (children in snapshot.children) {
                     // Same deletion marker as the quotes: status 3 removes the local video, and
                     // any other status inserts it with both local flags reset to false.
-                    if (children.child("status").value.toString().toInt() != 3) {
+                    if (children.child("status").value.toString().toInt() != PostStatus.DELETED) {
                         val vids = Vid(
                             children.key.toString(),
                             children.child("title").value.toString(),
@@ -501,7 +501,7 @@ fun Context.getArticles(){
                 for (children in snapshot.children) {
                     // Status 3 removes the local article; any other status inserts it with the
                     // local flag reset to false.
-                    if (children.child("status").value.toString().toInt() != 3) {
+                    if (children.child("status").value.toString().toInt() != PostStatus.DELETED) {
                         val article = Article(
                             children.key.toString(),
                             children.child("title").value.toString(),
@@ -556,7 +556,7 @@ fun Context.getAudios(){
                 for (children in snapshot.children) {
                     // Status 3 removes the local audio. Other entries are inserted with
                     // isFavorite and isPlaying false; INSERT OR IGNORE keeps a stored row's flags.
-                    if (children.child("status").value.toString().toInt() != 3) {
+                    if (children.child("status").value.toString().toInt() != PostStatus.DELETED) {
                         val audio = Audio(
                             children.key.toString(),
                             children.child("title").value.toString(),
@@ -625,7 +625,7 @@ fun Context.getNotifications(){
                     // after the loop, while deletions are dispatched one by one as they are met.
                     val notifys = arrayListOf<Notify>()
                     for (children in snapshot.children) {
-                        if (children.child("status").value.toString().toInt() != 3) {
+                        if (children.child("status").value.toString().toInt() != PostStatus.DELETED) {
                             // viewed is always 0 for entries built from the server.
                             val notify = Notify(
                                 children.key.toString(),

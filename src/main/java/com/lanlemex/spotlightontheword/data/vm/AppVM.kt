@@ -12,6 +12,7 @@ import com.lanlemex.spotlightontheword.data.model.Preacher
 import com.lanlemex.spotlightontheword.data.model.Quote
 import com.lanlemex.spotlightontheword.data.model.Vid
 import com.lanlemex.spotlightontheword.data.repo.AppRepo
+import com.lanlemex.spotlightontheword.utils.Constants
 
 class AppVM(context: Application): AndroidViewModel(context) {
 
@@ -20,9 +21,9 @@ class AppVM(context: Application): AndroidViewModel(context) {
      * is fetched once the reader is within 6 items of the end.
      */
     private val pagedListConfig = PagedList.Config.Builder()
-        .setPageSize(10)
-        .setInitialLoadSizeHint(20)
-        .setPrefetchDistance(6)
+        .setPageSize(Constants.PAGE_SIZE)
+        .setInitialLoadSizeHint(Constants.PAGE_INITIAL_LOAD_SIZE_HINT)
+        .setPrefetchDistance(Constants.PAGE_PREFETCH_DISTANCE)
         .setEnablePlaceholders(false).build()
 
     /**

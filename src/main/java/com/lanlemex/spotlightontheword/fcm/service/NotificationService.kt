@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lanlemex.spotlightontheword.R
 import com.lanlemex.spotlightontheword.fcm.model.Data
 import com.lanlemex.spotlightontheword.ui.MainActivity
+import com.lanlemex.spotlightontheword.utils.PostType
 
 import java.util.concurrent.TimeUnit
 
@@ -86,19 +87,19 @@ class NotificationService : FirebaseMessagingService() {
 
             // A postType outside 0..4 shows nothing.
             when(data.postType){
-                0 -> {
+                PostType.AUDIO -> {
                     showNotification(data.title,data.body,data.img,data.postType)
                 }
-                1 -> {
+                PostType.QUOTE -> {
                     showNotification(data.title,data.body,data.img,data.postType)
                 }
-                2 -> {
+                PostType.VIDEO -> {
                     showNotification(data.title,data.body,data.img,data.postType)
                 }
-                3 -> {
+                PostType.ARTICLE -> {
                     showNotification(data.title,data.body,data.img,data.postType)
                 }
-                4 ->{
+                PostType.NOTIFICATION -> {
                     showNotification(data.title,data.body,data.img,data.postType)
                 }
             }
@@ -127,7 +128,7 @@ class NotificationService : FirebaseMessagingService() {
         // Stays null only for a postType outside 0..4, which onMessageReceived never passes.
         var resultIntent:Intent? = null
         when(postType){
-            0 -> {
+            PostType.AUDIO -> {
                 resultIntent = Intent(applicationContext, MainActivity::class.java)
                 // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity, which gets the intent
                 // in onNewIntent.
@@ -135,25 +136,25 @@ class NotificationService : FirebaseMessagingService() {
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                 resultIntent.putExtra("postType", postType)
             }
-            1 -> {
+            PostType.QUOTE -> {
                 resultIntent = Intent(applicationContext, MainActivity::class.java)
                 resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                 resultIntent.putExtra("postType",postType)
             }
-            2 -> {
+            PostType.VIDEO -> {
                 resultIntent = Intent(applicationContext, MainActivity::class.java)
                 resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                 resultIntent.putExtra("postType",postType)
             }
-            3 -> {
+            PostType.ARTICLE -> {
                 resultIntent = Intent(applicationContext, MainActivity::class.java)
                 resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                 resultIntent.putExtra("postType",postType)
             }
-            4 -> {
+            PostType.NOTIFICATION -> {
                 resultIntent = Intent(applicationContext, MainActivity::class.java)
                 resultIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -15,6 +15,7 @@ import com.lanlemex.spotlightontheword.callbacks.FragmentStartCallBack
 import com.lanlemex.spotlightontheword.data.model.Article
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
+import com.lanlemex.spotlightontheword.utils.PostStatus
 
 class ArticleFragment:Fragment() {
     private lateinit var binding: LytRecyclerviewBinding
@@ -74,7 +75,7 @@ class ArticleFragment:Fragment() {
         }
         // An empty list is never submitted, so while the placeholder shows, the adapter keeps
         // whatever it last held.
-        appVM.getLiveArticles(1).observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
+        appVM.getLiveArticles(PostStatus.APPROVED).observe(viewLifecycleOwner, object : Observer<PagedList<Article>> {
             override fun onChanged(pagedList: PagedList<Article>?) {
                 if (pagedList!!.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import com.lanlemex.spotlightontheword.callbacks.FragmentStartCallBack
 import com.lanlemex.spotlightontheword.data.model.Audio
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
+import com.lanlemex.spotlightontheword.utils.PostStatus
 
 class AudioFragment:Fragment() {
 
@@ -76,7 +77,7 @@ class AudioFragment:Fragment() {
         }
         // Each emission toggles between placeholder and list; an empty page never reaches the
         // adapter.
-        appVM.getLiveAudios(1).observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
+        appVM.getLiveAudios(PostStatus.APPROVED).observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
             override fun onChanged(pagedList: PagedList<Audio>?) {
                 if (pagedList!!.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE

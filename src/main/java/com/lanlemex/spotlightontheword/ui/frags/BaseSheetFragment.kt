@@ -49,7 +49,7 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
 
     fun requestPermission() {
         val alert = DialogHelper.build(
-            0, "Grant permissions!!",
+            DialogHelper.WARNING, "Grant permissions!!",
             "You need to grant us some permissions to be able to function properly", "OK", "CANCEL"
         )
             .setClickListener(object : DialogHelper.DialogHelperClickListener {
@@ -64,7 +64,7 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
                 override fun onNegativeClick() {
                     // Declining offers one follow-up dialog; declining that one does nothing.
                     DialogHelper.build(
-                        2,
+                        DialogHelper.ERROR,
                         "Sorry...",
                         "App might not function as expected. Do you want to grant permissions now?",
                         "YES",
@@ -124,7 +124,7 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
                     // Any denial re-offers the request; choosing NO ends it without further
                     // prompts.
                     DialogHelper.build(
-                        2,
+                        DialogHelper.ERROR,
                         "Sorry...",
                         "App might not function as expected. Do you want to grant permissions now?",
                         "YES",

@@ -27,6 +27,7 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.FragmentFavoriteBinding
 import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
 import java.io.Serializable
 
 class FavoriteFragment : Fragment() {
@@ -153,7 +154,7 @@ class FavoriteFragment : Fragment() {
 
     private fun showVideos() {
         tabList?.removeObservers(viewLifecycleOwner)
-        val adapter = VidAdapter(2)
+        val adapter = VidAdapter(PostDisplayType.GRID_SIZED)
 
         adapter.setVidClickListener(object : VidAdapter.VidClickListener {
             override fun onVidClick(vid: Vid) {

@@ -32,6 +32,8 @@ import com.lanlemex.spotlightontheword.view.storyview.StoryPagerAdapter
 import com.lanlemex.spotlightontheword.view.storyview.ui.PageChangeListener
 import com.lanlemex.spotlightontheword.view.storyview.ui.StoryDisplayFragment
 import com.lanlemex.spotlightontheword.view.storyview.util.CubeOutTransformer
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import java.io.Serializable
 
 class HomeFragment : Fragment() {
@@ -83,7 +85,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun setUpPager() {
-        appVM.getLiveNotifyWithLimit(3, 1)
+        appVM.getLiveNotifyWithLimit(3, PostStatus.APPROVED)
             .observe(viewLifecycleOwner) {
                 // An empty result leaves the pager without an adapter. Any non-empty emission
                 // rebuilds the pages from scratch.
@@ -161,7 +163,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun loadVideos() {
-        val adapter = VidAdapter(2)
+        val adapter = VidAdapter(PostDisplayType.GRID_SIZED)
         adapter.setVidClickListener(object : VidAdapter.VidClickListener {
             override fun onVidClick(vid: Vid) {
                 startActivity(
@@ -178,7 +180,7 @@ class HomeFragment : Fragment() {
         binding.rvVideo.layoutManager = vLayout
         binding.rvVideo.adapter = adapter
 
-        appVM.getLatestVids(10, 1).observe(viewLifecycleOwner) {
+        appVM.getLatestVids(10, PostStatus.APPROVED).observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // The spinner stays visible until at least one video arrives. An empty list keeps it
             // showing.
@@ -209,7 +211,7 @@ class HomeFragment : Fragment() {
         binding.rvQuote.setHasFixedSize(true)
         binding.rvQuote.layoutManager = vLayout
         binding.rvQuote.adapter = adapter
-        appVM.getLatestQuotes(10, 1).observe(viewLifecycleOwner) {
+        appVM.getLatestQuotes(10, PostStatus.APPROVED).observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // As with videos, only a non-empty list hides the spinner.
             if (it.isNotEmpty()) {
@@ -233,7 +235,7 @@ class HomeFragment : Fragment() {
         val vLayout = LinearLayoutManager(requireContext())
         binding.rvArticles.layoutManager = vLayout
         binding.rvArticles.adapter = adapter
-        appVM.getLatestArticles(10, 1).observe(viewLifecycleOwner) {
+        appVM.getLatestArticles(10, PostStatus.APPROVED).observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
@@ -256,7 +258,7 @@ class HomeFragment : Fragment() {
         binding.rvAudio.setHasFixedSize(true)
         binding.rvAudio.layoutManager = vLayout
         binding.rvAudio.adapter = adapter
-        appVM.getLatestAudio(10, 1).observe(viewLifecycleOwner) {
+        appVM.getLatestAudio(10, PostStatus.APPROVED).observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 

@@ -15,6 +15,7 @@ import com.lanlemex.spotlightontheword.data.model.Notify
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +81,7 @@ class NotificationFragment : Fragment() {
         }
         // An empty result shows the placeholder and hides the list. Only a non-empty result is
         // submitted to the adapter.
-        appVM.getLiveNotifications(1).observe(viewLifecycleOwner, Observer { data ->
+        appVM.getLiveNotifications(PostStatus.APPROVED).observe(viewLifecycleOwner, Observer { data ->
             if (data.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

@@ -217,7 +217,7 @@ class PlayerSheetFragment : BaseSheetFragment() {
                     // current file untouched.
                     if (file.exists()) {
                         DialogHelper.build(
-                            0,
+                            DialogHelper.WARNING,
                             "File already exists",
                             "You can re-download to fix errors or cancel.",
                             "DOWNLOAD",
@@ -244,7 +244,7 @@ class PlayerSheetFragment : BaseSheetFragment() {
 
     fun downloadFile() {
         val dialog = DialogHelper.build(
-            3,
+            DialogHelper.PROGRESS,
             "Downloading audio",
             "please wait...",
             "",

@@ -16,6 +16,7 @@ import com.lanlemex.spotlightontheword.data.model.Quote
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
 import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
+import com.lanlemex.spotlightontheword.utils.PostStatus
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class QuoteFragment : Fragment() {
@@ -68,7 +69,7 @@ class QuoteFragment : Fragment() {
         }
         // An empty result shows the placeholder and hides the grid. Only a non-empty result
         // reaches the adapter.
-        appVM.getLatestQuotes(1).observe(viewLifecycleOwner, Observer { data ->
+        appVM.getLatestQuotes(PostStatus.APPROVED).observe(viewLifecycleOwner, Observer { data ->
             if (data.isEmpty()) {
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE

@@ -26,6 +26,7 @@ import com.lanlemex.spotlightontheword.data.model.Vid
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.FragmentSearchBinding
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
 
 class SearchFragment : Fragment() {
     private lateinit var appVM: AppVM
@@ -196,7 +197,7 @@ class SearchFragment : Fragment() {
             binding.recyclerview.visibility = View.GONE
             binding.llEmpty.visibility = View.VISIBLE
         }else{
-            val mAdapter = VidAdapter(2)
+            val mAdapter = VidAdapter(PostDisplayType.GRID_SIZED)
             mAdapter.setVidClickListener(object:VidAdapter.VidClickListener{
                 override fun onVidClick(vid:Vid){
                     val preview = Intent(requireContext(), VideoPreviewActivity::class.java)

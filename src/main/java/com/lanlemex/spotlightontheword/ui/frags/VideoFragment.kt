@@ -16,6 +16,7 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.LytRecyclerviewBinding
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
 import com.lanlemex.spotlightontheword.utils.PostDisplayType
+import com.lanlemex.spotlightontheword.utils.PostStatus
 
 /**
  * Fragment showing videos in a two-column grid. Tapping a video opens VideoPreviewActivity with
@@ -69,7 +70,7 @@ class VideoFragment : Fragment() {
             this.adapter = adapter
         }
 
-        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(viewLifecycleOwner, { videosList ->
+        appVM.getLatestVids(PostStatus.APPROVED).observe(viewLifecycleOwner, { videosList ->
             adapter.submitList(videosList)
         })
     }
@@ -92,7 +93,7 @@ class VideoFragment : Fragment() {
             this.adapter = adapter
         }
 
-        appVM.getLatestVids(PostDisplayType.GRID_FULL).observe(viewLifecycleOwner, { videosList ->
+        appVM.getLatestVids(PostStatus.APPROVED).observe(viewLifecycleOwner, { videosList ->
             if(videosList.isEmpty()){
                 binding.llEmpty.visibility = View.VISIBLE
                 binding.recyclerview.visibility = View.GONE
