@@ -53,8 +53,8 @@ class VideoPreviewActivity : AppCompatActivity() {
         // lifecycle events.
         lifecycle.addObserver(binding.youtubePlayerView)
         // The "id" extra is required; the !! throws if the activity is started without it.
-        val intent = intent.getStringExtra("id")!!
-        populateInfo(intent)
+        val vidId = intent.getStringExtra("id")!!
+        populateInfo(vidId)
         loadSuggestedVids()
         binding.ivClose.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -93,8 +93,8 @@ class VideoPreviewActivity : AppCompatActivity() {
 
     }
 
-    private fun populateInfo(intent: String) {
-        appVM.getLiveVidByID(intent).observe(this, object : Observer<Vid?> {
+    private fun populateInfo(vidId: String) {
+        appVM.getLiveVidByID(vidId).observe(this, object : Observer<Vid?> {
             override fun onChanged(t: Vid?) {
                 // currentVid is set only here or on a suggestion click; share or favorite before a
                 // non-null Vid arrives would hit an uninitialized lateinit.
@@ -175,8 +175,8 @@ class VideoPreviewActivity : AppCompatActivity() {
             layoutManager = GridLayoutManager(this@VideoPreviewActivity,2)
             this.adapter = adapter
         }
-        val intent = intent.getStringExtra("id")!!
-        appVM.getRandomVids(intent, 10, PostStatus.APPROVED).observe(this, object : Observer<PagedList<Vid>?> {
+        val vidId = intent.getStringExtra("id")!!
+        appVM.getRandomVids(vidId, 10, PostStatus.APPROVED).observe(this, object : Observer<PagedList<Vid>?> {
             override fun onChanged(t: PagedList<Vid>?) {
                 // Emissions after isRefreshed is set are ignored, so the grid keeps its current
                 // list.

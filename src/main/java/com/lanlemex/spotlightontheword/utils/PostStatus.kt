@@ -9,5 +9,5 @@ object PostStatus{
     const val APPROVED =1
     const val REJECTED =2
     const val DELETED =3
-    const val DIACTIVATED =4
+    const val DEACTIVATED =4
 }

@@ -115,7 +115,7 @@ class AppRepo(context: Context) {
     /**
      * The raw input is passed unchanged, so any trimming or escaping must happen before this call.
      */
-    fun searchVidoe(input: String, config: PagedList.Config): LiveData<PagedList<Vid>>{
+    fun searchVideo(input: String, config: PagedList.Config): LiveData<PagedList<Vid>>{
         return LivePagedListBuilder(vidDao.searchVideo(input), config).build()
     }
 

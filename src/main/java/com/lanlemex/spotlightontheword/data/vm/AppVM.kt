@@ -109,7 +109,7 @@ class AppVM(context: Application): AndroidViewModel(context) {
     }
 
     fun searchVideo(input: String): LiveData<PagedList<Vid>> {
-        return appRepo.searchVidoe(input, pagedListConfig)
+        return appRepo.searchVideo(input, pagedListConfig)
     }
 
     fun getLiveArticles(status: Int): LiveData<PagedList<Article>> {
@@ -161,7 +161,7 @@ class AppVM(context: Application): AndroidViewModel(context) {
         return appRepo.getLiveNotifications(status, pagedListConfig)
     }
 
-    fun getLiveNofificationByID(id: String): LiveData<Notify> {
+    fun getLiveNotificationByID(id: String): LiveData<Notify> {
         return appRepo.getLiveNotification(id)
     }
 

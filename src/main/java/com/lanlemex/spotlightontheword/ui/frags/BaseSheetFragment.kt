@@ -114,11 +114,11 @@ open class BaseSheetFragment:BaseSongPlayerBottomSheet(),CoroutineScope {
         if (requestCode == REQUEST_PERMISSION_CODE) {
             // An empty result array means the request was interrupted, and nothing is shown.
             if (grantResults.isNotEmpty()) {
-                val storage = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val writePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 // Index 1 matches READ_EXTERNAL_STORAGE from the requested array order.
-                val audio = grantResults[1] == PackageManager
+                val readPermission = grantResults[1] == PackageManager
                     .PERMISSION_GRANTED
-                if (storage && audio) {
+                if (writePermission && readPermission) {
                     permissionsLiveData.postValue(true)
                 } else {
                     // Any denial re-offers the request; choosing NO ends it without further

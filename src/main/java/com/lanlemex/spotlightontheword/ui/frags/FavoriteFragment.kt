@@ -137,16 +137,16 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.adapter = adapter
 
         appVM.getFavoriteAudio().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Audio>> {
-            override fun onChanged(articles: PagedList<Audio>) {
+            override fun onChanged(audios: PagedList<Audio>) {
                 // An empty page list is never submitted. The empty placeholder is shown and the
                 // RecyclerView is hidden instead.
-                if (articles.isEmpty()) {
+                if (audios.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.GONE
                 } else {
                     binding.llEmpty.visibility = View.GONE
                     binding.recyclerview.visibility = View.VISIBLE
-                    adapter.submitList(articles)
+                    adapter.submitList(audios)
                 }
             }
         })
@@ -175,14 +175,14 @@ class FavoriteFragment : Fragment() {
         binding.recyclerview.adapter = adapter
 
         appVM.getFavoriteVideo().also { tabList = it }.observe(viewLifecycleOwner, object : Observer<PagedList<Vid>> {
-            override fun onChanged(articles: PagedList<Vid>) {
-                if (articles.isEmpty()) {
+            override fun onChanged(videos: PagedList<Vid>) {
+                if (videos.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
                     binding.recyclerview.visibility = View.GONE
                 } else {
                     binding.llEmpty.visibility = View.GONE
                     binding.recyclerview.visibility = View.VISIBLE
-                    adapter.submitList(articles)
+                    adapter.submitList(videos)
                 }
             }
         })

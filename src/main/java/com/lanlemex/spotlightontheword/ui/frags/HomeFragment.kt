@@ -91,8 +91,8 @@ class HomeFragment : Fragment() {
                 // rebuilds the pages from scratch.
                 if (it.isNotEmpty()) {
                     val notifyData = arrayListOf<Story>()
-                    it.forEach { a ->
-                        notifyData.add(Story(a.id, a.title, a.img))
+                    it.forEach { notify ->
+                        notifyData.add(Story(notify.id, notify.title, notify.img))
                     }
 
                     pagerAdapter = StoryPagerAdapter(childFragmentManager, notifyData)
