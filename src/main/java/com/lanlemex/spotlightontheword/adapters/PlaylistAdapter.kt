@@ -90,9 +90,8 @@ class PlaylistAdapter :PagedListAdapter<Audio, PlaylistAdapter.AudioHolder>(Diff
             }
         }
 
-        val itemView = holder.itemView
         // The scale animation starts on every bind, before the coroutine has filled in the row.
-        itemView.setScaleAnimation()
+        holder.itemView.setScaleAnimation()
     }
 
     /**

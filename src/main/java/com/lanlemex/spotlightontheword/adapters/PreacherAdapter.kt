@@ -62,9 +62,8 @@ class PreacherAdapter : PagedListAdapter<Preacher, PreacherAdapter.PreacherHolde
                 .into(ivImg)
         }
 
-        val itemView = holder.itemView
         // Runs on each bind, including when a recycled holder is rebound.
-        itemView.setScaleAnimation()
+        holder.itemView.setScaleAnimation()
 
     }
 

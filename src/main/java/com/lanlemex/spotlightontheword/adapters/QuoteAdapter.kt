@@ -58,8 +58,7 @@ class QuoteAdapter(private val isHorizontal:Boolean) : PagedListAdapter<Quote, Q
         )
 
 
-        val itemView = holder.itemView
-        itemView.setScaleAnimation()
+        holder.itemView.setScaleAnimation()
 
     }
 

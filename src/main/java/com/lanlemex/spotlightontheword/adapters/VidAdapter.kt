@@ -38,7 +38,7 @@ class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.V
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VidHolder {
         // any other type, GRID_SIZED among them, gets the second grid layout
-        val view = when(listType){
+        return when(listType){
             PostDisplayType.LIST -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_horizontal, parent, false)
                 .let { VidHolder(it) }
             PostDisplayType.GRID_FULL -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_grid, parent, false)
@@ -46,7 +46,6 @@ class VidAdapter(private val listType: Int) : PagedListAdapter<Vid, VidAdapter.V
             else -> LayoutInflater.from(parent.context).inflate(R.layout.list_item_video_grid_2, parent, false)
                 .let { VidHolder(it) }
         }
-        return view
     }
 
     override fun onBindViewHolder(holder: VidHolder, position: Int) {

@@ -32,10 +32,7 @@ class ArticlePrevActivity : AppCompatActivity() {
         // The launching Intent must carry the Article under "data". If the extra is missing, the
         // non-null cast throws.
         val article = intent.getSerializableExtra("data") as Article
-        val id = article.id
-        val img = article.img
-
-        loadPostImg(this, id, img, binding.ivImage)
+        loadPostImg(this, article.id, article.img, binding.ivImage)
 
         // The author name and image refresh whenever the preacher row changes, for as long as this
         // activity is at least started.

@@ -16,8 +16,6 @@ fun ConnectivitySpeedLiveData(context: Context): LiveData<Int> {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Emits nothing when there is no active network or its capabilities are null.
         val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return@liveData
-        val linkDownSpeed = networkCapabilities.linkDownstreamBandwidthKbps
-        val linkUpSpeed = networkCapabilities.linkUpstreamBandwidthKbps
         emit(networkCapabilities.linkDownstreamBandwidthKbps)
     }
 }

@@ -78,8 +78,7 @@ class NotificationService : FirebaseMessagingService() {
             // NumberFormatException below.
             val title = message.data["title"]!!
             val body = message.data["body"]!!
-            val postTypeString = message.data["postType"]!!
-            val postType = postTypeString.toInt()
+            val postType = message.data["postType"]!!.toInt()
             val postID = message.data["postID"]!!
             val img = message.data["img"]!!
 

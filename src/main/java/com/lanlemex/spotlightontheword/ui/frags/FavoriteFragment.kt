@@ -28,7 +28,6 @@ import com.lanlemex.spotlightontheword.databinding.FragmentFavoriteBinding
 import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
 import com.lanlemex.spotlightontheword.utils.PostDisplayType
-import java.io.Serializable
 
 class FavoriteFragment : Fragment() {
 
@@ -232,7 +231,7 @@ class FavoriteFragment : Fragment() {
                         requireContext(),
                         QuotePreviewActivity::class.java
                     ).putExtra("position", position)
-                        .putExtra("data", quote as Serializable)
+                        .putExtra("data", quote)
                 )
             }
         });

@@ -34,7 +34,6 @@ import com.lanlemex.spotlightontheword.view.storyview.ui.StoryDisplayFragment
 import com.lanlemex.spotlightontheword.view.storyview.util.CubeOutTransformer
 import com.lanlemex.spotlightontheword.utils.PostDisplayType
 import com.lanlemex.spotlightontheword.utils.PostStatus
-import java.io.Serializable
 
 class HomeFragment : Fragment() {
 
@@ -203,7 +202,7 @@ class HomeFragment : Fragment() {
                     Intent(
                         requireContext(),
                         QuotePreviewActivity::class.java
-                    ).putExtra("position", position).putExtra("data", quote as Serializable)
+                    ).putExtra("position", position).putExtra("data", quote)
                 )
             }
         })

@@ -90,9 +90,9 @@ class PlayerSheetFragment : BaseSheetFragment() {
         dialog.setOnShowListener {
             // make the bottom sheet container see-through
             val bottomSheet =
-                dialog.findViewById<View>(
+                dialog.findViewById<FrameLayout>(
                     R.id.design_bottom_sheet
-                ) as FrameLayout
+                )
             bottomSheet.setBackgroundResource(android.R.color.transparent)
         }
         return dialog

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.lanlemex.spotlightontheword.adapters.PreacherAdapter
 import com.lanlemex.spotlightontheword.callbacks.FragmentStartCallBack
 import com.lanlemex.spotlightontheword.data.model.Preacher
@@ -64,7 +62,6 @@ class PreacherFragment : Fragment() {
                 startActivity(Intent(requireContext(), PreacherActivity::class.java).putExtra(DATA, preacher))
             }
         })
-        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerview.run {
             // Tells RecyclerView that item changes never resize the view itself, which saves a
             // full layout pass.
