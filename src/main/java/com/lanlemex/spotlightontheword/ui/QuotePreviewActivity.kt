@@ -197,7 +197,7 @@ class QuotePreviewActivity : BaseActivity() {
 
         } catch (e: IOException) {
             e.printStackTrace()
-            Log.e("TAG", "downloadImage: ${Unit}")
+            Log.e("TAG", "downloadImage: ${e.message}")
         }
 
 

@@ -268,7 +268,7 @@ class PlayerSheetFragment : BaseSheetFragment() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                Log.e("TAG", "downloadImage: $Unit")
+                Log.e("TAG", "downloadImage: ${e.message}")
             }
             // An empty file exists from this point on. The failure handler deletes it so a
             // half-finished download is not later treated as present.
