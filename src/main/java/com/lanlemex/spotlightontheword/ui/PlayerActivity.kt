@@ -15,9 +15,9 @@ import com.lanlemex.spotlightontheword.data.model.Song
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityPlayerBinding
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import com.lanlemex.spotlightontheword.utils.loadPostImg
 import com.lanlemex.spotlightontheword.utils.showToast
-import com.lanlemex.spotlightontheword.utils.PostStatus
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,11 +16,11 @@ import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityQuotePreviewBinding
 import com.lanlemex.spotlightontheword.ui.frags.DialogHelper
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import com.lanlemex.spotlightontheword.utils.refreshStorage
 import com.lanlemex.spotlightontheword.utils.shareImg
 import com.lanlemex.spotlightontheword.utils.showToast
 import com.lanlemex.spotlightontheword.view.ZoomOutPageTransformer
-import com.lanlemex.spotlightontheword.utils.PostStatus
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope

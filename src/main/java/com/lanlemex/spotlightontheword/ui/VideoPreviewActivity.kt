@@ -21,10 +21,10 @@ import com.lanlemex.spotlightontheword.data.model.Vid
 import com.lanlemex.spotlightontheword.data.repo.AppDB
 import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.ActivityVideoPreviewBinding
-import com.lanlemex.spotlightontheword.utils.sharePost
-import com.lanlemex.spotlightontheword.utils.showToast
 import com.lanlemex.spotlightontheword.utils.PostDisplayType
 import com.lanlemex.spotlightontheword.utils.PostStatus
+import com.lanlemex.spotlightontheword.utils.sharePost
+import com.lanlemex.spotlightontheword.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

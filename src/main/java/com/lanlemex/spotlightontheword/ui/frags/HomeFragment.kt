@@ -28,12 +28,12 @@ import com.lanlemex.spotlightontheword.data.vm.AppVM
 import com.lanlemex.spotlightontheword.databinding.FragmentHomeBinding
 import com.lanlemex.spotlightontheword.ui.QuotePreviewActivity
 import com.lanlemex.spotlightontheword.ui.VideoPreviewActivity
+import com.lanlemex.spotlightontheword.utils.PostDisplayType
+import com.lanlemex.spotlightontheword.utils.PostStatus
 import com.lanlemex.spotlightontheword.view.storyview.StoryPagerAdapter
 import com.lanlemex.spotlightontheword.view.storyview.ui.PageChangeListener
 import com.lanlemex.spotlightontheword.view.storyview.ui.StoryDisplayFragment
 import com.lanlemex.spotlightontheword.view.storyview.util.CubeOutTransformer
-import com.lanlemex.spotlightontheword.utils.PostDisplayType
-import com.lanlemex.spotlightontheword.utils.PostStatus
 
 class HomeFragment : Fragment() {
 
