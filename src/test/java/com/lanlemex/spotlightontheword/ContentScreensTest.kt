@@ -146,6 +146,7 @@ class ContentScreensTest {
         assertEquals("Let your light shine", b.tvDesc.text)
         waitUntil("the suggestions") { b.recyclerview.adapter!!.itemCount == 2 }
         val other = b.recyclerview.row(0)
+        waitUntil("the suggestion's title") { other.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
         val otherTitle = other.findViewById<TextView>(R.id.tvTitle).text
         other.performClick()
         waitUntil("the switch") { b.tvTitle.text == otherTitle }
